@@ -7,7 +7,8 @@ base=$1; target=$2; framework=$3
 aars=$target/aars; gen=$target/generated-sources/r
 mkdir -p "$target/classes" "$target/test-classes/com/android/tools" "$gen"
 
-res_args=(); packages=com.melnonex.sdk
+res_args=(); asset_args=(); packages=com.melnonex.sdk
+[ -d "$base/src/main/assets" ] && asset_args=(-A "$base/src/main/assets")
 for aar in "$aars"/*.aar; do
   dir=${aar%.aar}
   if [ ! -d "$dir" ]; then mkdir -p "$dir" && unzip -q -o "$aar" -d "$dir"; fi
@@ -22,7 +23,7 @@ for aar in "$aars"/*.aar; do
   [ -n "$pkg" ] && packages=$packages:$pkg
 done
 
-aapt package -f -m -J "$gen" -M "$base/src/main/AndroidManifest.xml" -S "$base/src/main/res" "${res_args[@]}" \
+aapt package -f -m -J "$gen" -M "$base/src/main/AndroidManifest.xml" -S "$base/src/main/res" "${asset_args[@]}" "${res_args[@]}" \
   --auto-add-overlay --extra-packages "$packages" -I "$framework" -F "$target/resources.ap_"
 
 cat > "$target/test-classes/com/android/tools/test_config.properties" <<EOF

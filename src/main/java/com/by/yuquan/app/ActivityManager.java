@@ -961,7 +961,7 @@ public class ActivityManager {
      * stacking login screens on repeated taps.
      */
     private void startLoginActivity(Context context) {
-        if (!"com.by.yuquan.app.login.LoginSelectActivity".equals(AppUtils.getTopActivity((Activity) context))) {
+        if (!MyLoginSelectActivity.class.getName().equals(AppUtils.getTopActivity((Activity) context))) {
             Intent intent = new Intent();
             intent.setClass(context, MyLoginSelectActivity.class);
             context.startActivity(intent);
@@ -995,9 +995,6 @@ public class ActivityManager {
                 return null;
             } else if (!TextUtils.isEmpty(status) && ("1".equals(status) || "1.0".equals(status))) {
 
-                // setClass uses the context field, which is assigned only in
-                // getFragmentFromLink_formDialog. It is not the context passed to
-                // startActivity_fromDialog.
                 intent.setClass(context, AutoWebViewActivity1.class);
                 intent.putExtra("injection_js", injection_js);
                 intent.putExtra("isopenapp", isopenapp);
@@ -1068,7 +1065,7 @@ public class ActivityManager {
             // 只有一个tab时直接打开该tab
             LinkedTreeMap linkedTreeMap = BottonTabUtils.isOneTab();
             if (linkedTreeMap != null) {
-                ActivityManager.getInstance().startActivity(context, linkedTreeMap);
+                startActivity_fromDialog(context, linkedTreeMap);
                 return;
             } else {
                 intent.setClass(context, MainTabAcitivity.class);
@@ -2045,6 +2042,8 @@ public class ActivityManager {
      * startActivity_fromDialog.
      */
     public void startActivity(final Context context, final LinkedTreeMap linked) {
+        // The helpers behind startActivity_fromDialog read the context field.
+        this.context = context;
         // A null link is reported as an unfinished feature rather than ignored. It does not start
         // the debounce window.
         if (linked == null) {

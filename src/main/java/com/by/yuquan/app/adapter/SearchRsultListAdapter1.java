@@ -255,13 +255,13 @@ public class SearchRsultListAdapter1 extends BaseGoodListAdapter {
 
     /**
      * In grid mode this returns the header plus rows of two. Size 7 gives 7/2 + 1 = 4, the header
-     * and three rows. The size 2 case (2/2 == 1) gives 2, so a single item still gets a row.
+     * and three rows; size 4 gives 3, the header and two rows, the last with one item.
      */
     @Override
     public int getItemCount() {
         // With one entry or fewer, or in list mode, each entry is one row.
         if (list.size() > 1 && isGride) {
-            return list.size() % 2 > 0 ? list.size() / 2 + 1 : (list.size() / 2 == 1 ? 2 : list.size() / 2);
+            return list.size() / 2 + 1;
         }
         return list.size();
     }

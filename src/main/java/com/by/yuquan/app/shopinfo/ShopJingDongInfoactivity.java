@@ -1521,8 +1521,8 @@ public class ShopJingDongInfoactivity extends BaseActivity implements View.OnScr
         tv_detail_more_layout.setOnClickListener(view -> {
             // Toggle state lives in open_icon's tag. The first tap sees no tag, which prints as
             // "null", and takes the last branch: it shows the WebView and injects hideTitle. "0"
-            // shows it again; "1" stores the scroll offset, sets the tag to "0" and re-injects the
-            // script after 200 ms.
+            // shows it again; "1" hides it, stores the scroll offset, sets the tag to "0" and
+            // re-injects the script after 200 ms.
             String isOpen = String.valueOf(open_icon.getTag());
             if ("0".equals(isOpen)) {
                 open_icon.setTag("1");
@@ -1532,6 +1532,9 @@ public class ShopJingDongInfoactivity extends BaseActivity implements View.OnScr
 
             } else if ("1".equals(isOpen)) {
                 open_icon.setTag("0");
+                shopdetailsfragment_webveiw.setVisibility(View.GONE);
+                tv_detail_more.setText("点击查看详情");
+                open_icon.setRotation(0);
                 scrolly = shopinfo_scrollView.getScrollY();
                 handler.postDelayed(new Runnable() {
                     @Override

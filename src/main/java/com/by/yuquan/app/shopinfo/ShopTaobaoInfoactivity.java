@@ -211,6 +211,8 @@ public class ShopTaobaoInfoactivity extends BaseActivity implements View.OnScrol
 
 	@BindView(R.id.back_icon)
 	public ImageView back_icon;
+	@BindView(R.id.good_from_logo)
+	public ImageView good_from_logo;
 	@BindView(R.id.pinlun_layout)
 	public RelativeLayout pinlun_layout;
 

@@ -212,8 +212,8 @@ public class HomeSearchFragment extends BaseFragment {
         super.onViewCreated(view, savedInstanceState);
 
         // String.valueOf turns a missing extra into the literal text "null", so type and keyword
-        // are never null. A missing type then matches none of the "100"/"301"/"401" checks below.
-        type = String.valueOf(getActivity().getIntent().getStringExtra("type"));
+        // are never null. type may come as a String or an Integer. A missing type then matches none of the "100"/"301"/"401" checks below.
+        type = String.valueOf(getActivity().getIntent().getExtras() == null ? null : getActivity().getIntent().getExtras().get("type"));
         keyword = String.valueOf(getActivity().getIntent().getStringExtra("keyword"));
         // These three types hide the sort bar. showPaixu must be set before initView(), because
         // initView reads it once to show or hide paixu_layout_2.

@@ -129,8 +129,10 @@ public class HomeTabLayoutSearchFragment extends BaseFragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // The launching intent decides the page kind. Type 5 (tkq_type) uses the tkq tab strip and
-        // pager, and every other type uses the goods pair. Exactly one pair is visible.
-        type = getActivity().getIntent().getIntExtra("type", 1);
+        // pager, and every other type uses the goods pair. Exactly one pair is visible. type may come
+        // as an int or a String.
+        Object typeExtra = getActivity().getIntent().getExtras() == null ? null : getActivity().getIntent().getExtras().get("type");
+        type = typeExtra == null ? 1 : Integer.valueOf(String.valueOf(typeExtra));
         if (type == tkq_type) {
             tablayout.setVisibility(View.GONE);
             tkq_tablayout.setVisibility(View.VISIBLE);

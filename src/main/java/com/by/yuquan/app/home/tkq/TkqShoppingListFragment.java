@@ -252,7 +252,8 @@ public class TkqShoppingListFragment extends BaseFragment {
     }
     initView();
     initErrorView();
-
+    // Nothing scrolls the list before its first page, so that page is asked for here.
+    endlessRecyclerOnScrollListener.onLoadMore(0);
 
     return mView;
   }

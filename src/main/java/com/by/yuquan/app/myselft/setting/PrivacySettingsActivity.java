@@ -3,7 +3,7 @@
  * each change back. onCreate binds views, creates the Handler, then fetches the current settings.
  * The response is applied on the Handler, where a value of "1" maps to an unchecked switch. A tap
  * copies the switch state into userIsTrue or orderIsTrue and posts it with type "user" or "order".
- * A non-"0" reply code shows a toast and sets the switch to the stored flag.
+ * A refusal (fail, or a non-"0" reply code) shows a toast and turns the switch back.
  */
 package com.by.yuquan.app.myselft.setting;
 
@@ -150,8 +150,10 @@ public class PrivacySettingsActivity extends BaseActivity {
                                 ToastUtils.showCenter(PrivacySettingsActivity.this, "设置失败,请重试");
                                 // Any type other than "user" falls through to the order switch.
                                 if (type.equals("user")) {
+                                    userIsTrue = !userIsTrue;
                                     sbIosGrxxyc.setChecked(userIsTrue);
                                 } else {
+                                    orderIsTrue = !orderIsTrue;
                                     sbIosDdyc.setChecked(orderIsTrue);
                                 }
                             }
@@ -162,6 +164,7 @@ public class PrivacySettingsActivity extends BaseActivity {
 
             @Override
             public void fail(HashMap msg) {
+                success(msg);
             }
         },this));
     }

@@ -1,0 +1,61 @@
+package com.by.yuquan.app.service;
+
+import android.app.Service;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.IBinder;
+import android.util.Log;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+
+/**
+ * 后台下载：把 Intent 的 data 地址下载到缓存目录 download/ 下（文件名取地址的最后一段），完成后停止；
+ * 没有地址时直接停止。
+ */
+public class DownLoadService extends Service {
+
+    private static final String TAG = "DownLoadService";
+
+    @Override
+    public int onStartCommand(final Intent intent, int flags, final int startId) {
+        final Uri uri = intent == null ? null : intent.getData();
+        if (uri == null || uri.getLastPathSegment() == null) {
+            stopSelf(startId);
+            return START_NOT_STICKY;
+        }
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                File dir = new File(getCacheDir(), "download");
+                dir.mkdirs();
+                try (Response response = new OkHttpClient().newCall(new Request.Builder().url(uri.toString()).build()).execute()) {
+                    if (response.isSuccessful() && response.body() != null) {
+                        try (InputStream in = response.body().byteStream();
+                             OutputStream out = new FileOutputStream(new File(dir, uri.getLastPathSegment()))) {
+                            byte[] buffer = new byte[8192];
+                            for (int n; (n = in.read(buffer)) > 0; ) {
+                                out.write(buffer, 0, n);
+                            }
+                        }
+                    }
+                } catch (Exception e) {
+                    Log.i(TAG, "download failed: " + uri + " " + e);
+                }
+                stopSelf(startId);
+            }
+        }).start();
+        return START_NOT_STICKY;
+    }
+
+    @Override
+    public IBinder onBind(Intent intent) {
+        return null;
+    }
+}

@@ -1,0 +1,20 @@
+package com.by.yuquan.base;
+
+import android.content.Context;
+import android.view.Gravity;
+import android.widget.Toast;
+
+/**
+ * 居中显示的提示
+ */
+public class ToastUtils {
+
+    public static void showCenter(Context context, String msg) {
+        if (context == null) {
+            return;
+        }
+        Toast toast = Toast.makeText(context.getApplicationContext(), msg, Toast.LENGTH_SHORT);
+        toast.setGravity(Gravity.CENTER, 0, 0);
+        toast.show();
+    }
+}

@@ -1,0 +1,81 @@
+package com.by.yuquan.app.search;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import com.by.yuquan.app.R;
+import com.by.yuquan.app.adapter.SearchRsultListAdapter1;
+import com.by.yuquan.app.home.search.HomeMainSearchActivity;
+import com.by.yuquan.app.home.search.HomeSearchActivity;
+import com.by.yuquan.app.shopinfo.ShopJingDongInfoactivity;
+import com.by.yuquan.app.shopinfo.ShopKaoLaInfoactivity;
+import com.by.yuquan.app.shopinfo.ShopPddInfoactivity;
+import com.by.yuquan.app.shopinfo.ShopSuNingInfoactivity;
+import com.by.yuquan.app.shopinfo.ShopTaobaoInfoactivity;
+import com.by.yuquan.app.shopinfo.ShopWphInfoActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Rules under the goods lists: which detail screen a goods type opens, the empty and the failed first page. */
+@RunWith(RobolectricTestRunner.class)
+public class GoodsListRulesTest extends SearchTestBase {
+
+    @Test
+    public void detailScreenByGoodsType() {
+        HomeMainSearchActivity activity = open(HomeMainSearchActivity.class, new Intent());
+        List<String> types = Arrays.asList("11", "12", "21", "31", "41", "51", "61", "99");
+        ArrayList list = new ArrayList();
+        list.add("");
+        for (String type : types) {
+            HashMap goods = new HashMap();
+            goods.put("origin_id", "g" + type);
+            goods.put("type", type + ".0");
+            goods.put("title", "goods " + type);
+            list.add(goods);
+        }
+        SearchRsultListAdapter1 adapter = new SearchRsultListAdapter1(activity, list);
+        List<String> opened = new ArrayList<>();
+        for (int i = 1; i < list.size(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+            RecyclerView.ViewHolder holder = adapter.onCreateViewHolder(new FrameLayout(activity), adapter.getItemViewType(i));
+            adapter.onBindViewHolder(holder, i);
+            holder.itemView.findViewById(R.id.item_Layout).performClick();
+            Intent detail = nextStarted(activity);
+            System.out.println("DBG " + i + " " + System.currentTimeMillis() + " " + detail);
+            opened.add(detail.getComponent().getShortClassName().replaceAll(".*\\.", ""));
+            assertEquals("g" + types.get(i - 1), ((HashMap) detail.getSerializableExtra("good")).get("origin_id"));
+        }
+        assertEquals(Arrays.asList(ShopTaobaoInfoactivity.class, ShopTaobaoInfoactivity.class, ShopJingDongInfoactivity.class,
+                ShopPddInfoactivity.class, ShopWphInfoActivity.class, ShopKaoLaInfoactivity.class, ShopSuNingInfoactivity.class,
+                ShopTaobaoInfoactivity.class).stream().map(Class::getSimpleName).collect(java.util.stream.Collectors.toList()), opened);
+    }
+
+    @Test
+    public void emptyCategoryShowsNoGoods() {
+        HomeSearchActivity activity = open(HomeSearchActivity.class, new Intent().putExtra("type", "41").putExtra("name", "唯品会数码").putExtra("cid", "3"));
+        waitUntil("no goods", () -> activity.findViewById(R.id.nomessage_layout).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, activity.findViewById(R.id.search_result_listview).getVisibility());
+    }
+
+    @Test
+    public void failedFirstPageShowsRetry() {
+        backend.stop();
+        HomeSearchActivity activity = open(HomeSearchActivity.class, new Intent().putExtra("type", "1").putExtra("name", "女装"));
+        waitUntil("failure page", () -> activity.findViewById(R.id.coordinatorlayout).getVisibility() == View.GONE);
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.loadviewfailfragment).getVisibility());
+    }
+}

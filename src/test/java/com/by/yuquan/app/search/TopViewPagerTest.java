@@ -1,0 +1,68 @@
+package com.by.yuquan.app.search;
+
+import android.content.Intent;
+import android.os.Message;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.GridView;
+
+import com.by.yuquan.app.AppApplication;
+import com.by.yuquan.app.R;
+import com.by.yuquan.app.adapter.PageRecyclerViewAdapter;
+import com.by.yuquan.app.home.HomeActivity;
+import com.bycc.smarttablayput.SmartTabLayoutRecyclerView;
+import com.google.gson.Gson;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+
+/** The home channel strip (TopViewPager) as the home page builds it from its config. */
+@RunWith(RobolectricTestRunner.class)
+public class TopViewPagerTest extends SearchTestBase {
+
+    @Test
+    public void channelStrip() {
+        AppApplication.HOMEN_CHILD_CONTENT = new Gson().fromJson("[{name:'edit-top-viewpager',params:{type:'1',bgColor:'#E82C2A',"
+                + "bgSecondColor:'#FF5847',color:'#FFFFFF',activeColor:'#FFEE00'}},"
+                + "{name:'edit-goods-list',params:{link:{url:'/list?type=cat_5',type:'1'}}}]", ArrayList.class);
+        HomeActivity activity = open(HomeActivity.class, new Intent());
+        RecyclerView pages = activity.findViewById(R.id.home_viewpager);
+        waitUntil("pages", () -> pages.getAdapter() != null);
+        PageRecyclerViewAdapter adapter = (PageRecyclerViewAdapter) pages.getAdapter();
+        List<String> tabs = new ArrayList<>();
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            tabs.add(adapter.getPageTitle(i).toString());
+        }
+        assertEquals(Arrays.asList("精选", "女装", "美食", "数码", "家居", "美妆"), tabs);
+
+        RecyclerView lead = activity.findViewById(R.id.home_index_listview);
+        waitUntil("lead page goods", () -> titles(lead).size() >= 3);
+        assertEquals(Arrays.asList("碎花雪纺连衣裙夏季新款", "纯棉宽松短袖T恤女", "每日坚果混合果仁30包"), titles(lead).subList(0, 3));
+
+        click(activity.findViewById(android.R.id.content), R.id.home_menu_layout);
+        View menu = activity.findViewById(R.id.menu_grid_layout);
+        assertEquals(View.VISIBLE, menu.getVisibility());
+        GridView grid = activity.findViewById(R.id.menu_gridview);
+        assertEquals(5, grid.getAdapter().getCount());
+        grid.performItemClick(grid.getChildAt(2), 2, 2);
+        settle();
+        SmartTabLayoutRecyclerView strip = activity.findViewById(R.id.home_tablayout);
+        assertEquals(3, strip.getCurrentItem());
+        assertEquals(View.GONE, menu.getVisibility());
+        waitUntil("数码 goods", () -> titles(pages).contains("无线蓝牙耳机降噪"));
+
+        Message tabTappedAgain = new Message();
+        tabTappedAgain.what = 11;
+        EventBus.getDefault().post(tabTappedAgain);
+        settle();
+        assertEquals(0, strip.getCurrentItem());
+    }
+}
