@@ -62,7 +62,8 @@ public class BackendServer {
 
         String get(String name) {
             String value = params.get(name);
-            return value == null ? "" : value.trim();
+            // The app sends a value it does not have as the text "null" (String.valueOf of a missing extra).
+            return value == null || "null".equals(value.trim()) ? "" : value.trim();
         }
 
         int getInt(String name, int def) {

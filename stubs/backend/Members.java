@@ -7,6 +7,9 @@
  */
 package backend;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
+
 import java.security.SecureRandom;
 import java.time.LocalDate;
 import java.util.ArrayList;
@@ -28,6 +31,9 @@ import static backend.BackendServer.today;
 @SuppressWarnings("unchecked")
 class Members {
     private static final long SMS_VALID_MS = 10 * 60 * 1000L;
+    /** A platform's earnings: settled in all, today's and yesterday's own and shared, settled this month, last month's paid and settled. */
+    private static final String[] PLATFORM_FIGURES = {"sum_price", "today_payment", "today_payment_share", "yesterday_payment",
+            "yesterday_share", "thismonth_settlement", "last_month_payment", "last_month_Settlement"};
 
     private final BackendServer server;
     private final SecureRandom random = new SecureRandom();
@@ -37,6 +43,8 @@ class Members {
     private final Map<String, int[]> tasks = new HashMap<>();
     /** uid -> the days (epoch day) signed in. */
     private final Map<String, Set<Long>> signs = new HashMap<>();
+    /** "uid/day" of each sign-in doubled by a rewarded video. */
+    private final Set<String> doubled = new HashSet<>();
 
     Members(BackendServer server) {
         this.server = server;
@@ -69,6 +77,7 @@ class Members {
         r.put("/api/tasks/work", req -> withUser(req, u -> work(u, req.get("type"), req.get("id"), false)));
         r.put("/api/tasks/draw", req -> withUser(req, u -> work(u, req.get("type"), req.get("id"), true)));
         r.put("/api/tasks/sign", req -> withUser(req, this::sign));
+        r.put("/api/ad/reward", req -> withUser(req, u -> adReward(u, req.get("extra"))));
         r.put("/api/invite/info", req -> withUser(req, u -> invitation(u, req.get("v"))));
         r.put("/api/invite/report", req -> withUser(req, u -> {
             u.put("invite_reported", "1");
@@ -87,7 +96,7 @@ class Members {
                 server.map("pages").containsKey(req.get("type")) ? server.map("pages").get(req.get("type")) : new ArrayList<>()))));
         r.put("/api/config/bxm", req -> server.map("bxm").containsKey(req.get("package"))
                 ? ok(copy(server.map("bxm").get(req.get("package")))) : fail(1, "未配置"));
-        r.put("/download", req -> BackendServer.page("下载App", "<p>邀请码 " + req.get("code") + "</p>"));
+        r.put("/download", req -> BackendServer.page("下载App", "<p>邀请码 " + req.get("invite_code") + "</p>"));
         r.put("/page/*", this::page);
         r.put("/h5/*", req -> BackendServer.page("H5", "<p>" + req.path + "</p>"));
     }
@@ -263,28 +272,64 @@ class Members {
         List<Object> tags = new ArrayList<>();
         tags.add("lv" + user.get("lv"));
         out.put("push_tags", tags);
-        double all = 0, today = 0, month = 0, lastMonth = 0, settled = 0;
+        // Per platform (Taobao with Tmall, JD, PDD), in the order of PLATFORM_FIGURES. An order counts on the day it
+        // was paid, a settled one in that month too; a "share" order was bought by another through the user's link.
+        Map<String, double[]> platforms = new LinkedHashMap<>();
+        for (String platform : new String[]{"tb", "jd", "pdd"}) {
+            platforms.put(platform, new double[PLATFORM_FIGURES.length]);
+        }
+        double all = 0, today = 0, month = 0, lastMonth = 0, settled = 0, unsettled = 0;
         LocalDate now = LocalDate.ofEpochDay(today());
         for (Map<String, Object> o : orders(user)) {
             LocalDate day = LocalDate.ofEpochDay((long) num(o.get("day")));
             double commission = "2".equals(o.get("status")) ? 0 : num(o.get("commission"));
-            settled += "1".equals(o.get("status")) ? commission : 0;
+            boolean isSettled = "1".equals(o.get("status"));
+            boolean thisMonth = day.withDayOfMonth(1).equals(now.withDayOfMonth(1));
+            boolean inLastMonth = day.withDayOfMonth(1).equals(now.minusMonths(1).withDayOfMonth(1));
+            settled += isSettled ? commission : 0;
+            unsettled += "0".equals(o.get("status")) ? commission : 0;
             all += commission;
             today += day.equals(now) ? commission : 0;
-            month += day.withDayOfMonth(1).equals(now.withDayOfMonth(1)) ? commission : 0;
-            lastMonth += day.withDayOfMonth(1).equals(now.minusMonths(1).withDayOfMonth(1)) ? commission : 0;
+            month += thisMonth ? commission : 0;
+            lastMonth += isSettled && inLastMonth ? commission : 0;
+            double[] figures = platforms.get(platformOf(o));
+            if (figures != null) {
+                boolean shared = "1".equals(o.get("share"));
+                figures[0] += isSettled ? commission : 0;
+                figures[shared ? 2 : 1] += day.equals(now) ? commission : 0;
+                figures[shared ? 4 : 3] += day.equals(now.minusDays(1)) ? commission : 0;
+                figures[5] += isSettled && thisMonth ? commission : 0;
+                figures[6] += inLastMonth ? commission : 0;
+                figures[7] += isSettled && inLastMonth ? commission : 0;
+            }
         }
         out.put("sum_payment", money(all));
         out.put("today_payment_share", money(today));
         out.put("thismonth_payment", money(month));
         out.put("last_month_Settlement", money(lastMonth));
-        // Settled commission can be withdrawn to the bound Alipay account.
+        for (Map.Entry<String, double[]> platform : platforms.entrySet()) {
+            Map<String, Object> figures = new LinkedHashMap<>();
+            for (int i = 0; i < PLATFORM_FIGURES.length; i++) {
+                figures.put(PLATFORM_FIGURES[i], money(platform.getValue()[i]));
+            }
+            out.put(platform.getKey(), figures);
+        }
+        // Settled commission can be withdrawn to the bound Alipay account; what is asked for counts as withdrawn.
         double withdrawing = num(user.get("withdrawing"));
         out.put("sum_price", money(settled));
         out.put("withdrawing", money(withdrawing));
+        out.put("withdraw", money(withdrawing));
+        out.put("unliquidated", money(unsettled));
         out.put("credit3", money(settled - withdrawing));
         out.put("alipay", str(user.get("alipay")));
         return out;
+    }
+
+    /** "tb" (Taobao and Tmall), "jd", "pdd" or another platform's name: where the order's goods are sold. */
+    private String platformOf(Map<String, Object> order) {
+        Map<String, Object> goods = server.shop().goods(str(order.get("origin_id")));
+        String name = goods == null ? "" : str(server.map("platforms").get(String.valueOf(((Number) goods.get("type")).intValue())));
+        return "tmall".equals(name) ? "tb" : name;
     }
 
     private List<Map<String, Object>> orders(Map<String, Object> user) {
@@ -569,13 +614,13 @@ class Members {
 
     /**
      * A task's state as an index into statusInfo: 0 to be done (the app reports progress), 1 go
-     * and do it (the server sees it: invitations, a WeChat number), 2 reward ready, 3 done.
+     * and do it (the server sees it: invitations, a WeChat number, a rewarded video watched), 2 reward ready, 3 done.
      */
     private int[] state(Map<String, Object> user, String group, int id) {
         Map<String, Object> task = taskList(group).get(id - 1);
         int[] progress = progress(user, group, id);
         String type = str(task.get("type"));
-        boolean serverSeen = "2".equals(type) || "3".equals(type) || "4".equals(type);
+        boolean serverSeen = "2".equals(type) || "3".equals(type) || "4".equals(type) || "5".equals(type);
         int nums = "4".equals(type) ? (str(user.get("wx_number")).isEmpty() ? 0 : 1)
                 : "2".equals(type) || "3".equals(type) ? invitees(user, "everyday".equals(group)) : progress[0];
         int num = (int) num(task.get("num"));
@@ -590,6 +635,7 @@ class Members {
         info.put("isSign", days.contains(today()) ? "1" : "0");
         info.put("isNum", String.valueOf(streak(days)));
         info.put("day", String.valueOf((long) num(sign.get("day"))));
+        info.put("ad_excitation_video", ((Map<String, Object>) server.map("ad").get("chuanshanjia-config")).get("AD_EXCITATION_VIDEO"));
         for (String group : new String[]{"everyday", "sprog"}) {
             Map<String, Object> tasks = new LinkedHashMap<>();
             List<Map<String, Object>> list = taskList(group);
@@ -679,12 +725,8 @@ class Members {
         if (!days.add(today())) {
             return fail(1, "今天已经签到过了");
         }
-        Map<String, Object> sign = (Map<String, Object>) taskConfig().get("sign");
-        double award = num(sign.get("price"));
         int streak = streak(days);
-        if (streak % (int) num(sign.get("day")) == 0) {
-            award += num(sign.get("dayPrice"));
-        }
+        double award = signAward(streak);
         addCredit(user, award, "每日签到");
         Map<String, Object> data = single("price", String.valueOf((long) award));
         data.put("isNum", String.valueOf(streak));
@@ -692,12 +734,57 @@ class Members {
         return ok(data, "签到成功");
     }
 
+    private double signAward(int streak) {
+        Map<String, Object> sign = (Map<String, Object>) taskConfig().get("sign");
+        return num(sign.get("price")) + (streak % (int) num(sign.get("day")) == 0 ? num(sign.get("dayPrice")) : 0);
+    }
+
+    /**
+     * The reward of a rewarded video, as the ad network hands back the extra that the app gave the ad: sign_type
+     * "point" is a watched round of the ad task (type 5) of that group (type) and id, "sign" doubles today's sign-in.
+     */
+    private Object adReward(Map<String, Object> user, String extraJson) {
+        Map<String, Object> extra;
+        try {
+            extra = new Gson().fromJson(extraJson, Map.class);
+        } catch (JsonSyntaxException e) {
+            extra = null;
+        }
+        if (extra == null) {
+            return fail(1, "参数错误");
+        }
+        if ("sign".equals(extra.get("sign_type"))) {
+            Set<Long> days = signs.computeIfAbsent(str(user.get("uid")), k -> new HashSet<>());
+            if (!days.contains(today()) || !"1".equals(str(((Map<String, Object>) taskConfig().get("sign")).get("double_status")))) {
+                return fail(1, "今天还不能翻倍");
+            }
+            if (!doubled.add(user.get("uid") + "/" + today())) {
+                return fail(1, "今天已经翻倍过了");
+            }
+            double award = signAward(streak(days));
+            addCredit(user, award, "签到翻倍");
+            return ok(single("price", String.valueOf((long) award)), "翻倍成功");
+        }
+        String group = str(extra.get("type"));
+        int id = (int) num(extra.get("id"));
+        List<Map<String, Object>> list = taskList(group);
+        if (!"point".equals(extra.get("sign_type")) || list == null || id < 1 || id > list.size()
+                || !"5".equals(str(list.get(id - 1).get("type")))) {
+            return fail(1, "任务不存在");
+        }
+        if (state(user, group, id)[1] != 1) {
+            return fail(1, "当前任务无需上报");
+        }
+        progress(user, group, id)[0]++;
+        return ok(new LinkedHashMap<>(), "任务进度已更新");
+    }
+
     // ---- invitation and equity ----
 
     private Object invitation(Map<String, Object> user, String version) {
         Map<String, Object> config = copy(server.map("invitation"));
         String code = str(user.get("invite_code"));
-        String download = config.get("downloadUrl") + "?code=" + code;
+        String download = config.get("downloadUrl") + "?invite_code=" + code;
         if ("2".equals(version)) {
             config.put("poster", config.remove("img"));
             config.put("inviteCode", code);
@@ -781,6 +868,29 @@ class Members {
         defaults.put("growth_value", info.get("growth_value"));
         defaults.put("growth_count", info.get("growth_count"));
         defaults.put("button", info.get("button"));
+        // A one-time payment upgrade (USER_EQUITY_TYPE 1) tells what the next level brings; one by growth (2) lists
+        // its conditions, the user's progress (count) against each target (num).
+        StringBuilder content = new StringBuilder("<p>" + (next == null ? "已是最高等级" : "升级为" + next.get("title") + "：" + next.get("subTitleText")) + "</p>");
+        List<Map<String, Object>> conditions = new ArrayList<>();
+        if (next != null) {
+            List<String> rights = new ArrayList<>();
+            for (Map<String, Object> item : items) {
+                if (str(item.get("lv")).equals(str(next.get("lv")))) {
+                    rights.add(str(item.get("title")));
+                }
+            }
+            content.append("<p>专享权益：").append(String.join("、", rights)).append("</p>");
+            String target = String.valueOf((long) num(next.get("growth")));
+            Map<String, Object> growth = single("msg", "成长值达到" + target);
+            growth.put("logo", "{base}/img/level.png");
+            growth.put("num", target);
+            growth.put("count", String.valueOf((long) num(user.get("growth_value"))));
+            growth.put("url", "/home");
+            conditions.add(growth);
+        }
+        defaults.put("content", content.toString());
+        defaults.put("condition_title", next == null ? "已是最高等级" : "升级" + next.get("title") + "需满足以下条件");
+        defaults.put("condition", conditions);
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("list", items);
         data.put("config", copy(equity().get("config")));

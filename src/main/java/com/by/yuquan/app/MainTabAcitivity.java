@@ -173,6 +173,7 @@ public class MainTabAcitivity extends BaseActivity {
             UpdateAppUtil.getInstance(this).updateApp(false, null);
             moveMenu.setVisibility(View.VISIBLE);
             createActivityDialog();
+            createAgreementDialog();
         }
     }
 

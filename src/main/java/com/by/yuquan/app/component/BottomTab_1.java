@@ -3,7 +3,6 @@ package com.by.yuquan.app.component;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.util.TypedValue;
-import android.view.Gravity;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -19,11 +18,13 @@ import java.util.Map;
 /**
  * The bottom tab bar. Each FOOTERDATA item {title, icon, icon_active, color, color_active, link} becomes a
  * tab tagged with its item map. A tap, also on the selected tab, selects the tab and tells the listener;
- * setItems selects tab 0 itself.
+ * setItems selects tab 0 itself, right after the caller's current step (the main screen finishes setting up
+ * what the tab change uses), unless a tab was chosen meanwhile (a restored tab).
  */
 public class BottomTab_1 extends LinearLayout {
     private onSelectChangedLister lister;
     private List items;
+    private boolean tabChosen;
 
     public BottomTab_1(Context context) {
         this(context, null);
@@ -42,6 +43,7 @@ public class BottomTab_1 extends LinearLayout {
     public void setItems(List items) {
         this.items = items;
         removeAllViews();
+        tabChosen = false;
         if (items == null) {
             return;
         }
@@ -61,7 +63,14 @@ public class BottomTab_1 extends LinearLayout {
             addView(tab, new LayoutParams(0, height, 1));
         }
         if (items.size() > 0) {
-            performClickTab(0);
+            post(new Runnable() {
+                @Override
+                public void run() {
+                    if (!tabChosen) {
+                        performClickTab(0);
+                    }
+                }
+            });
         }
     }
 
@@ -72,6 +81,7 @@ public class BottomTab_1 extends LinearLayout {
         if (position < 0 || position >= getChildCount()) {
             return;
         }
+        tabChosen = true;
         for (int i = 0; i < getChildCount(); i++) {
             showState(getChildAt(i), (Map) items.get(i), i == position);
         }

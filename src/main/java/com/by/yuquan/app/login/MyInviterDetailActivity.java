@@ -96,6 +96,7 @@ public class MyInviterDetailActivity extends BaseActivity {
         SharedPreferencesUtils.put(this, "USERINFO", new Gson().toJson(dataMap));
         SharedPreferencesUtils.put(this, "TOKEN", String.valueOf(dataMap.get("token")));
         SharedPreferencesUtils.put(this, "USERID", String.valueOf(dataMap.get("uid")));
+        SharedPreferencesUtils.put(this, "TBAUTH", "1".equals(String.valueOf(dataMap.get("tb_auth"))) ? 0 : 1);
         SharedPreferencesUtils.put(this, "MOBILE", String.valueOf(dataMap.get("mobile")));
         SharedPreferencesUtils.put(this, "REFERRER", String.valueOf(dataMap.get("referrer")));
         try {

@@ -483,6 +483,8 @@ public class MyLoginMobileActivity extends BaseActivity {
                                             SharedPreferencesUtils.put(MyLoginMobileActivity.this, "TOKEN",
                                                     String.valueOf(dataMap.get("token")));
                                             SharedPreferencesUtils.put(MyLoginMobileActivity.this, "USERID", String.valueOf(dataMap.get("uid")));
+                                            // TBAUTH 1 means the Taobao channel still needs the user's authorisation.
+                                            SharedPreferencesUtils.put(MyLoginMobileActivity.this, "TBAUTH", "1".equals(String.valueOf(dataMap.get("tb_auth"))) ? 0 : 1);
                                             SharedPreferencesUtils.put(MyLoginMobileActivity.this, "MOBILE", String.valueOf(dataMap.get("mobile")));
                                             SharedPreferencesUtils.put(MyLoginMobileActivity.this, "REFERRER", String.valueOf(dataMap.get("referrer")));
                                             // biz_id is optional. A missing value ("null") or a
@@ -576,6 +578,8 @@ public class MyLoginMobileActivity extends BaseActivity {
                                             SharedPreferencesUtils.put(MyLoginMobileActivity.this, "TOKEN",
                                                     String.valueOf(dataMap.get("token")));
                                             SharedPreferencesUtils.put(MyLoginMobileActivity.this, "USERID", String.valueOf(dataMap.get("uid")));
+                                            // TBAUTH 1 means the Taobao channel still needs the user's authorisation.
+                                            SharedPreferencesUtils.put(MyLoginMobileActivity.this, "TBAUTH", "1".equals(String.valueOf(dataMap.get("tb_auth"))) ? 0 : 1);
                                             SharedPreferencesUtils.put(MyLoginMobileActivity.this, "MOBILE", String.valueOf(dataMap.get("mobile")));
                                             SharedPreferencesUtils.put(MyLoginMobileActivity.this, "REFERRER", String.valueOf(dataMap.get("referrer")));
 

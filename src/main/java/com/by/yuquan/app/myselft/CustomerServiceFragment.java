@@ -1,5 +1,6 @@
 package com.by.yuquan.app.myselft;
 
+import android.content.ActivityNotFoundException;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.ComponentName;
@@ -84,15 +85,17 @@ public class CustomerServiceFragment extends BaseFragment {
         // The account text is copied first so the user can paste it once WeChat opens.
         cmb.setPrimaryClip(ClipData.newPlainText("text", service_weixin.getText().toString()));
         Intent intent = new Intent();
-        // This explicitly targets WeChat's launcher activity; if WeChat is not installed,
-        // startActivity throws ActivityNotFoundException.
+        // This explicitly targets WeChat's launcher activity; without WeChat only the copy is done.
         ComponentName cmp = new ComponentName("com.tencent.mm", "com.tencent.mm.ui.LauncherUI");
         intent.setAction("android.intent.action.MAIN");
         intent.addCategory("android.intent.category.LAUNCHER");
         // NEW_TASK starts WeChat in its own task rather than stacking it over this app.
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.setComponent(cmp);
-        startActivity(intent);
+        try {
+            startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+        }
     }
 
     private void initHandler() {

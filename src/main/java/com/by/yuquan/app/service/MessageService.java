@@ -43,4 +43,9 @@ public class MessageService extends BaseService {
     public void signIn(OnLoadListener<HashMap> listener) {
         post("/api/tasks/sign", params(), listener);
     }
+
+    /** 激励视频的奖励：广告所带的 extra（{id, type, sign_type "point"} 任务一轮，或 {sign_type "sign"} 今日签到翻倍） */
+    public void adReward(String extra, OnLoadListener<HashMap> listener) {
+        post("/api/ad/reward", params("extra", extra), listener);
+    }
 }

@@ -1,11 +1,13 @@
 package com.by.yuquan.app.goods;
 
+import android.app.AlertDialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import com.by.yuquan.app.AppApplication;
 import com.by.yuquan.app.R;
 import com.by.yuquan.app.shopinfo.ShareActivityV3_2;
 
@@ -14,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.HashMap;
@@ -79,6 +82,29 @@ public class ShareTest extends GoodsTestBase {
         waitUntil("saved", () -> "已保存1张图片".equals(ShadowToast.getTextOfLatestToast()));
         click(activity, R.id.weinxin_layout);
         assertEquals("请先安装微信", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** With auto-posting on, the goods go to the user's posting queue: moments last, the picked group first. */
+    @Test
+    public void autoPostQueues() {
+        HashMap userConfig = new HashMap();
+        userConfig.put("FADAN_OPEN", "1");
+        AppApplication.USER_CONFIG = userConfig;
+        try {
+            backend.login("13800000001");
+            ShareActivityV3_2 activity = share(goods("11", "610002"), null);
+            click(activity, R.id.auto_send_pyq_layout);
+            waitUntil("queued", () -> "已排队，排在第1位".equals(ShadowToast.getTextOfLatestToast()));
+            click(activity, R.id.auto_send_chadui_layout);
+            waitUntil("the groups", () -> ShadowAlertDialog.getLatestAlertDialog() != null);
+            AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+            assertEquals("家人群", dialog.getListView().getAdapter().getItem(1));
+            dialog.getListView().performItemClick(null, 1, 1);
+            dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+            waitUntil("first in the queue", () -> "已插队，排在第1位".equals(ShadowToast.getTextOfLatestToast()));
+        } finally {
+            AppApplication.USER_CONFIG = null;
+        }
     }
 
     /** JD goods have no Taobao password; the link is the one the JD screen got. */

@@ -39,6 +39,8 @@ public class PushRelayTest {
             shadowOf(Looper.getMainLooper()).idle();
             assertNull(shadowOf(main).getNextStartedActivity());
 
+            // The router drops a link that comes within 1 s (real time) of the last one, from any screen.
+            Thread.sleep(1100);
             app.sendBroadcast(new Intent("cn.jpush.android.intent.NOTIFICATION_OPENED").setPackage(app.getPackageName())
                     .putExtra("cn.jpush.android.ALERT", "您有新消息").putExtra("cn.jpush.android.EXTRA", "{\"msg_type\":\"2\"}"));
             shadowOf(Looper.getMainLooper()).idle();

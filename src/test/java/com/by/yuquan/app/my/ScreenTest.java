@@ -76,9 +76,19 @@ public abstract class ScreenTest {
         return screen;
     }
 
-    /** A tap a second (of app time) after the last one, since the app drops faster taps; then the main looper runs on. */
+    private static long lastClick;
+
+    /** A tap a second after the last one (the app drops faster taps), then the main looper runs on. */
     protected static void click(View view) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+        long wait = lastClick + 1010 - System.currentTimeMillis();
+        if (wait > 0) {
+            try {
+                Thread.sleep(wait);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        lastClick = System.currentTimeMillis();
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }

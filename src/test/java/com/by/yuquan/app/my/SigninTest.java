@@ -15,7 +15,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
 
-/** Daily sign-in: sign once, the streak and points follow, a second sign-in is refused; the rules; the task list. */
+/** Daily sign-in: sign once, the streak and points follow, a second sign-in is refused; a task; the rules. */
 @RunWith(RobolectricTestRunner.class)
 public class SigninTest extends ScreenTest {
 
@@ -40,7 +40,13 @@ public class SigninTest extends ScreenTest {
         ShadowDialog.getLatestDialog().show();
         waitFor(() -> "今天已经签到过了".equals(message.getText().toString()));
 
+        // A daily task done from here: its progress moves on.
+        ListView tasks = screen.findViewById(R.id.eventday_list);
+        click(tasks.getChildAt(0).findViewById(R.id.tv_state));
+        waitFor(() -> "完成 (1/3)".equals(((TextView) tasks.getChildAt(0).findViewById(R.id.tv_des)).getText().toString()));
+
         click(screen.findViewById(R.id.right_text_layout));
-        assertEquals(DialogActivity_qiandao.class.getName(), startedClass(screen));
+        DialogActivity_qiandao rules = Robolectric.buildActivity(DialogActivity_qiandao.class, started(screen)).setup().get();
+        assertEquals("每日签到得5积分，连续签到7天额外得30积分，断签重新计算。", ((TextView) rules.findViewById(R.id.qiandao_rules)).getText().toString());
     }
 }

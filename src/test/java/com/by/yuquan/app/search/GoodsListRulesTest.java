@@ -1,7 +1,6 @@
 package com.by.yuquan.app.search;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -21,14 +20,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 /** Rules under the goods lists: which detail screen a goods type opens, the empty and the failed first page. */
 @RunWith(RobolectricTestRunner.class)
@@ -38,30 +35,22 @@ public class GoodsListRulesTest extends SearchTestBase {
     public void detailScreenByGoodsType() {
         HomeMainSearchActivity activity = open(HomeMainSearchActivity.class, new Intent());
         List<String> types = Arrays.asList("11", "12", "21", "31", "41", "51", "61", "99");
-        ArrayList list = new ArrayList();
-        list.add("");
-        for (String type : types) {
+        List<Class<?>> screens = Arrays.asList(ShopTaobaoInfoactivity.class, ShopTaobaoInfoactivity.class, ShopJingDongInfoactivity.class,
+                ShopPddInfoactivity.class, ShopWphInfoActivity.class, ShopKaoLaInfoactivity.class, ShopSuNingInfoactivity.class,
+                ShopTaobaoInfoactivity.class);
+        for (int i = 0; i < types.size(); i++) {
             HashMap goods = new HashMap();
-            goods.put("origin_id", "g" + type);
-            goods.put("type", type + ".0");
-            goods.put("title", "goods " + type);
-            list.add(goods);
-        }
-        SearchRsultListAdapter1 adapter = new SearchRsultListAdapter1(activity, list);
-        List<String> opened = new ArrayList<>();
-        for (int i = 1; i < list.size(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
-            RecyclerView.ViewHolder holder = adapter.onCreateViewHolder(new FrameLayout(activity), adapter.getItemViewType(i));
-            adapter.onBindViewHolder(holder, i);
+            goods.put("origin_id", "g" + types.get(i));
+            goods.put("type", types.get(i) + ".0");
+            goods.put("title", "goods");
+            SearchRsultListAdapter1 adapter = new SearchRsultListAdapter1(activity, new ArrayList(Arrays.asList("", goods)));
+            RecyclerView.ViewHolder holder = adapter.onCreateViewHolder(new FrameLayout(activity), adapter.getItemViewType(1));
+            adapter.onBindViewHolder(holder, 1);
             holder.itemView.findViewById(R.id.item_Layout).performClick();
             Intent detail = nextStarted(activity);
-            System.out.println("DBG " + i + " " + System.currentTimeMillis() + " " + detail);
-            opened.add(detail.getComponent().getShortClassName().replaceAll(".*\\.", ""));
-            assertEquals("g" + types.get(i - 1), ((HashMap) detail.getSerializableExtra("good")).get("origin_id"));
+            assertEquals(screens.get(i).getName(), detail.getComponent().getClassName());
+            assertEquals(goods, detail.getSerializableExtra("good"));
         }
-        assertEquals(Arrays.asList(ShopTaobaoInfoactivity.class, ShopTaobaoInfoactivity.class, ShopJingDongInfoactivity.class,
-                ShopPddInfoactivity.class, ShopWphInfoActivity.class, ShopKaoLaInfoactivity.class, ShopSuNingInfoactivity.class,
-                ShopTaobaoInfoactivity.class).stream().map(Class::getSimpleName).collect(java.util.stream.Collectors.toList()), opened);
     }
 
     @Test

@@ -11,6 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 
 import com.by.yuquan.app.R;
+import com.by.yuquan.app.home.search.HomeMainSearchActivity;
 import com.by.yuquan.app.home.search.HomeSearchActivity;
 import com.by.yuquan.app.home.search.HomeTabLayoutSearchActivity;
 
@@ -60,6 +61,11 @@ public class HomeTabLayoutSearchFragmentTest extends SearchTestBase {
         assertTrue(((LinearLayout) activity.findViewById(R.id.group)).getChildCount() > 0);
         assertEquals(Arrays.asList("京东自营 快充充电宝20000毫安", "四件套全棉床单被套", "头戴式蓝牙耳机"),
                 titles(shownList(R.id.viewPager)).subList(0, 3));
+
+        click(activity.findViewById(android.R.id.content), R.id.search_quxiao_btn);
+        Intent search = nextStarted(activity);
+        assertEquals(HomeMainSearchActivity.class.getName(), search.getComponent().getClassName());
+        assertEquals(1, search.getIntExtra("type", -1));
     }
 
     /** Suning comes with type "61" as a String: its channels have no 全部 tab, and each shows its categories. */
@@ -71,6 +77,7 @@ public class HomeTabLayoutSearchFragmentTest extends SearchTestBase {
         assertEquals(Arrays.asList("苏宁 电动牙刷声波"), titles(list));
         GridView categories = list.getChildAt(0).findViewById(R.id.search_gridview);
         assertEquals(2, categories.getAdapter().getCount());
+        assertEquals(View.VISIBLE, list.getChildAt(0).findViewById(R.id.bannerview).getVisibility());
         categories.performItemClick(categories.getChildAt(1), 1, 1);
         Intent next = nextStarted(activity);
         assertEquals(HomeSearchActivity.class.getName(), next.getComponent().getClassName());

@@ -71,6 +71,20 @@ public class KeywordSearchTest extends SearchTestBase {
         assertEquals(ShopJingDongInfoactivity.class.getName(), nextStarted(activity).getComponent().getClassName());
     }
 
+    /** In-site search (the 全网/站内 switch) keeps only the goods the app holds a coupon for. */
+    @Test
+    public void inSiteSearch() {
+        activity = open(HomeMainSearchActivity.class, new Intent());
+        search("女");
+        waitForGoods(2);
+        click(activity.findViewById(android.R.id.content), R.id.quanwang_search_layout);
+        assertEquals("切换全网搜", ((TextView) activity.findViewById(R.id.quanwang_search_txt)).getText().toString());
+        waitForGoods(2);
+        search("耳机");
+        View youLove = activity.findViewById(R.id.youlove_layout);
+        waitUntil("nothing in-site", () -> youLove.getVisibility() == View.VISIBLE);
+    }
+
     /** Coupon-only drops goods without a coupon; with none left, "guess you like" shows best sellers. */
     @Test
     public void couponOnly() {

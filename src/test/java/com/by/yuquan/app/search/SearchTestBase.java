@@ -79,7 +79,7 @@ public abstract class SearchTestBase {
         settle();
     }
 
-    /** The goods titles shown in a list (list rows and both grid cells), in order, without the platform logo. */
+    /** The goods titles shown in a list (list rows and both grid cells, not placeholders), in order, without the platform logo. */
     protected static List<String> titles(RecyclerView list) {
         List<String> titles = new ArrayList<>();
         for (int i = 0; i < list.getChildCount(); i++) {
@@ -95,7 +95,10 @@ public abstract class SearchTestBase {
         int id = view.getId();
         if (view instanceof TextView && (id == com.by.yuquan.app.R.id.goods_title || id == com.by.yuquan.app.R.id.search_result_title
                 || id == com.by.yuquan.app.R.id.search_result_title_1)) {
-            titles.add(((TextView) view).getText().toString().replace("\uFFFC", "").trim());
+            String title = ((TextView) view).getText().toString().replace("\uFFFC", "").trim();
+            if (!title.isEmpty()) {
+                titles.add(title);
+            }
         } else if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
                 collect(((ViewGroup) view).getChildAt(i), titles);

@@ -28,11 +28,13 @@ import static org.junit.Assert.assertEquals;
 @RunWith(RobolectricTestRunner.class)
 public class TopViewPagerTest extends SearchTestBase {
 
+    private static final String STRIP = "{name:'edit-top-viewpager',params:{type:'%s',bgColor:'#E82C2A',bgSecondColor:'#FF5847',"
+            + "color:'#FFFFFF',activeColor:'#FFEE00'}}";
+
     @Test
     public void channelStrip() {
-        AppApplication.HOMEN_CHILD_CONTENT = new Gson().fromJson("[{name:'edit-top-viewpager',params:{type:'1',bgColor:'#E82C2A',"
-                + "bgSecondColor:'#FF5847',color:'#FFFFFF',activeColor:'#FFEE00'}},"
-                + "{name:'edit-goods-list',params:{link:{url:'/list?type=cat_5',type:'1'}}}]", ArrayList.class);
+        AppApplication.HOMEN_CHILD_CONTENT = new Gson().fromJson("[" + String.format(STRIP, "1")
+                + ",{name:'edit-goods-list',params:{link:{url:'/list?type=cat_5',type:'1'}}}]", ArrayList.class);
         HomeActivity activity = open(HomeActivity.class, new Intent());
         RecyclerView pages = activity.findViewById(R.id.home_viewpager);
         waitUntil("pages", () -> pages.getAdapter() != null);
@@ -64,5 +66,18 @@ public class TopViewPagerTest extends SearchTestBase {
         EventBus.getDefault().post(tabTappedAgain);
         settle();
         assertEquals(0, strip.getCurrentItem());
+    }
+
+    /** A new goods list whose link is a template (link type 12): the template's activity goods lead the strip. */
+    @Test
+    public void leadPageFromTemplateLink() {
+        AppApplication.HOMEN_CHILD_CONTENT = new Gson().fromJson("[" + String.format(STRIP, "2")
+                + ",{name:'edit-new-goods-list',params:{link:{url:'http://h5/goodsListTemplate1.html?platform=tb&type=2&cid=',type:'12'}}}]",
+                ArrayList.class);
+        HomeActivity activity = open(HomeActivity.class, new Intent());
+        waitUntil("lead page", () -> activity.findViewById(R.id.home_index_listview) != null);
+        RecyclerView lead = activity.findViewById(R.id.home_index_listview);
+        waitUntil("lead page goods", () -> titles(lead).size() == 3);
+        assertEquals(Arrays.asList("纯棉宽松短袖T恤女", "每日坚果混合果仁30包", "天猫超市 乌龙茶饮料整箱"), titles(lead));
     }
 }

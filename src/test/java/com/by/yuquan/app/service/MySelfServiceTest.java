@@ -68,7 +68,7 @@ public class MySelfServiceTest extends BackendTest {
         assertEquals("YQ1001", v2.get("inviteCode"));
         assertTrue(v2.get("poster") instanceof ArrayList);
         HashMap v1 = data(new Reply().call(l -> my().getInvitationInfo(l)));
-        assertTrue(String.valueOf(v1.get("downloadUrl")).endsWith("?code=YQ1001"));
+        assertTrue(String.valueOf(v1.get("downloadUrl")).endsWith("?invite_code=YQ1001"));
         assertTrue(new Reply().call(l -> my().postInvitationData(l)).ok);
         assertEquals("kefu_service01", data(new Reply().call(l -> my().user_service_qrcode(l))).get("wechat"));
         assertFalse(String.valueOf(data(new Reply().call(l -> my().getAgreementTips(l))).get("tips")).isEmpty());

@@ -9,8 +9,12 @@ import com.by.yuquan.app.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowWebView;
+
+import java.util.HashMap;
 
 import static com.by.yuquan.app.webview.WebPages.engine;
 import static com.by.yuquan.app.webview.WebPages.idle;
@@ -84,13 +88,13 @@ public class WebViewActivityTest {
 
     @Test
     public void theBottomTipOpensItsLink() {
-        java.util.HashMap<String, String> down = new java.util.HashMap<>();
+        HashMap<String, String> down = new HashMap<>();
         down.put("tip", "查看活动规则");
         down.put("url", "https://h5.example.test/rule");
         down.put("open_type", "h5");
-        Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), AutoTitleWebViewActivity1.class)
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AutoTitleWebViewActivity1.class)
                 .putExtra("url", URL).putExtra("down_layout_data", down);
-        AutoTitleWebViewActivity1 screen = org.robolectric.Robolectric.buildActivity(AutoTitleWebViewActivity1.class, intent).setup().get();
+        AutoTitleWebViewActivity1 screen = Robolectric.buildActivity(AutoTitleWebViewActivity1.class, intent).setup().get();
         TextView tip = screen.findViewById(R.id.down_layout);
         assertEquals("查看活动规则", tip.getText().toString());
 

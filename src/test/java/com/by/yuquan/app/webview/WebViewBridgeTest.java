@@ -9,6 +9,7 @@ import com.by.yuquan.app.TestBackend;
 import com.by.yuquan.app.base.zxing.android.CaptureActivity;
 import com.by.yuquan.app.shopinfo.ShopJingDongInfoactivity;
 import com.by.yuquan.app.shopinfo.ShopTaobaoInfoactivity;
+import com.by.yuquan.app.webview.base1.CustomNavigationJsObject;
 import com.by.yuquan.app.webview.base1.DWebView;
 import com.by.yuquan.app.webview.base1.WebJsBridge;
 import com.by.yuquan.base.SharedPreferencesUtils;
@@ -125,7 +126,7 @@ public class WebViewBridgeTest {
     public void cheyoubangSendsTheHeaderThePageNamed() {
         CheyoubangWebViewActivity screen = open(CheyoubangWebViewActivity.class, "url", URL);
         WebView engine = engine(screen);
-        ((com.by.yuquan.app.webview.base1.CustomNavigationJsObject) page(screen).getJavascriptInterface("czb"))
+        ((CustomNavigationJsObject) page(screen).getJavascriptInterface("czb"))
                 .setHeader("czb-token", "t1");
         assertTrue(page(screen).getWebViewClient().shouldOverrideUrlLoading(engine, "https://czb.example.test/next"));
         assertEquals("https://czb.example.test/next", page(screen).getLastLoadedUrl());

@@ -59,6 +59,12 @@ public class WebViewRoutingTest {
         return intent == null ? null : intent.getComponent() == null ? intent.getAction() + " " + intent.getData() : intent.getComponent().getClassName();
     }
 
+    private static void installTaobao() {
+        PackageInfo taobao = new PackageInfo();
+        taobao.packageName = PackageUtils.TAOBAO;
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(taobao);
+    }
+
     @Test
     public void aFragmentOpensTheHostsUrlAndPutsTheBridgeScriptIntoThePage() {
         LimitedTimeActivity screen = open(LimitedTimeActivity.class, "url", URL);
@@ -107,9 +113,7 @@ public class WebViewRoutingTest {
         AutoWebViewActivity1 screen = open(AutoWebViewActivity1.class, "url", URL);
         assertFalse(navigate(screen, TAOBAO_GOODS));
 
-        PackageInfo taobao = new PackageInfo();
-        taobao.packageName = PackageUtils.TAOBAO;
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(taobao);
+        installTaobao();
         assertTrue(navigate(screen, TAOBAO_GOODS));
         waitUntil("the detail screen", () -> shadowOf(screen).peekNextStartedActivity() != null);
         assertEquals(ShopTaobaoInfoactivity.class.getName(), startedClass(screen));
@@ -117,9 +121,7 @@ public class WebViewRoutingTest {
 
     @Test
     public void anUnknownGoodsLinkIsLoadedAsAPageAfterAll() throws Exception {
-        PackageInfo taobao = new PackageInfo();
-        taobao.packageName = PackageUtils.TAOBAO;
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(taobao);
+        installTaobao();
         AutoWebViewActivity1 screen = open(AutoWebViewActivity1.class, "url", URL);
         String unknown = "https://detail.taobao.example/item.htm?id=999999";
         assertTrue(navigate(screen, unknown));

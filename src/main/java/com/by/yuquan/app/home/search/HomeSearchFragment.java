@@ -756,11 +756,10 @@ public class HomeSearchFragment extends BaseFragment {
     private void addSlides_data() throws Exception {
         if (AppApplication.HOME_SLIDES_DATA != null) {
             String slidesKey = getActivity().getIntent().getStringExtra("key");
-            if (!TextUtils.isEmpty(slidesKey)) {
+            // A key without slides falls through to the empty header entry below, so the first goods is not taken
+            // for the header.
+            if (!TextUtils.isEmpty(slidesKey) && AppApplication.HOME_SLIDES_DATA.get(slidesKey) != null) {
                 Object slidesData = AppApplication.HOME_SLIDES_DATA.get(slidesKey);
-                if (slidesData == null) {
-                    return;
-                }
                 ArrayList slidesItem = new ArrayList<>();
                 // The slide entry is a two-element list: an empty list followed by the image URLs.
                 slidesItem.add(new ArrayList());

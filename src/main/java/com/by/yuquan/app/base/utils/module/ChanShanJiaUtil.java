@@ -19,6 +19,7 @@ import android.widget.TextView;
 import com.bumptech.glide.Glide;
 import com.by.yuquan.app.R;
 import com.by.yuquan.app.base.utils.ToastUtils;
+import com.by.yuquan.app.service.MessageService;
 import com.by.yuquan.base.AppUtils;
 import com.by.yuquan.base.SharedPreferencesUtils;
 import com.melnonex.sdk.BDAdvanceRewardAd;
@@ -80,8 +81,9 @@ public class ChanShanJiaUtil {
 
     /**
      * Loads the reward video of codeId and shows it once loaded; a toast tells when none loads.
-     * extraJson names the task it rewards, for the ad network to hand back to the app's server
-     * (the loader sends its own fixed extra). onReward, if given, runs when the reward is due.
+     * extraJson names the task it rewards: when the reward is due it goes to the app's server, as the
+     * ad network's reward callback would bring it (the loader sends its own fixed extra to the
+     * network). onReward, if given, runs then too.
      */
     public static void openAdMedia(Context context, String codeId, String extraJson, final Runnable onReward) {
         // A dialog hands in its own context, which wraps the activity.
@@ -98,6 +100,7 @@ public class ChanShanJiaUtil {
 
             @Override
             public void onReward() {
+                MessageService.getInstance(activity).adReward(extraJson, null);
                 if (onReward != null) {
                     onReward.run();
                 }

@@ -15,7 +15,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 /**
- * 权益宫格：每项 {title, thumb}。
+ * 权益宫格：每项 {title, img}。
  */
 public class EquityContentAdapter extends BaseAdapter {
     private final Context context;
@@ -48,7 +48,7 @@ public class EquityContentAdapter extends BaseAdapter {
         }
         HashMap item = (HashMap) list.get(position);
         ((TextView) convertView.findViewById(R.id.equity_title)).setText(String.valueOf(item.get("title")));
-        Glide.with(context).load(String.valueOf(item.get("thumb"))).error(R.mipmap.level_default)
+        Glide.with(context).load(String.valueOf(item.get("img"))).error(R.mipmap.level_default)
                 .into((ImageView) convertView.findViewById(R.id.equity_img));
         return convertView;
     }

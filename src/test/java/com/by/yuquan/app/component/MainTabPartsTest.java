@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.view.View;
 
 import com.by.yuquan.app.AppApplication;
+import com.by.yuquan.app.R;
 import com.by.yuquan.app.component.util.BottonTabUtils;
 import com.google.gson.Gson;
 import com.google.gson.internal.LinkedTreeMap;
@@ -21,13 +22,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The bottom tabs as the main screen builds them from FOOTERDATA: each tab carries its item, tab 0 is
- * selected without a tap, and every tap (also on the tab shown) reaches the main screen.
+ * The main screen's parts: the bottom tabs built from FOOTERDATA (each tab carries its item, tab 0 is
+ * selected without a tap, every tap, also on the tab shown, reaches the main screen) and the floating menu.
  */
 @RunWith(RobolectricTestRunner.class)
-public class BottomTabTest {
+public class MainTabPartsTest {
     private static final String FOOTER = "[{title:'首页',color:'#757575',color_active:'#E53935',link:{url:'/home',type:'1',label:'首页'}},"
             + "{title:'分类',link:{url:'/newIndex',type:'1',label:'分类'}},{title:'我的',link:{url:'/my',type:'1',label:'我的'}}]";
 
@@ -44,10 +46,12 @@ public class BottomTabTest {
     public void tabsCarryTheirItemAndReportEveryTap() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         BottomTab_1 bar = new BottomTab_1(activity);
+        activity.setContentView(bar);
         List<String> heard = new ArrayList<>();
         bar.setOnSelectChangedLister((position, tab) -> heard.add(position + urlOf(tab)));
         bar.setItems(footer(FOOTER));
         assertEquals(3, bar.getChildCount());
+        shadowOf(activity.getMainLooper()).idle();
         assertEquals("[0/home]", heard.toString());
         assertTrue(bar.getChildAt(0).isSelected());
 
@@ -58,6 +62,13 @@ public class BottomTabTest {
         assertEquals("[0/home, 2/my, 0/home, 0/home]", heard.toString());
         assertTrue(bar.getChildAt(0).isSelected());
         assertFalse(bar.getChildAt(2).isSelected());
+
+        // A tab restored before the first selection runs stays.
+        heard.clear();
+        bar.setItems(footer(FOOTER));
+        bar.performClickTab(2);
+        shadowOf(activity.getMainLooper()).idle();
+        assertEquals("[2/my]", heard.toString());
     }
 
     @Test
@@ -68,5 +79,29 @@ public class BottomTabTest {
         assertEquals("/my", BottonTabUtils.isOneTab().get("url"));
         AppApplication.FOOTERDATA = null;
         assertNull(BottonTabUtils.isOneTab());
+    }
+
+    @Test
+    public void floatingMenuShowsUntilTheUserClosesIt() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        AppApplication.HOMEN_CHILD_CONTENT = footer("[{name:'edit-top-viewpager',params:{}},"
+                + "{name:'edit-move-menu',params:{img:'m.png',link:{url:'/signIn',type:'1',label:'签到'}}}]");
+        MoveMenu menu = MoveMenu.getInstance(activity);
+        View menuView = (View) activity.findViewById(R.id.move_menu_img).getParent();
+        assertEquals(View.GONE, menuView.getVisibility());
+        menu.setVisibility(View.VISIBLE);
+        assertEquals(View.VISIBLE, menuView.getVisibility());
+        assertFalse(menu.getCloseStatus());
+
+        activity.findViewById(R.id.move_menu_close).performClick();
+        assertTrue(MoveMenu.getInstance(activity).getCloseStatus());
+        menu.setVisibility(View.VISIBLE);
+        assertEquals(View.GONE, menuView.getVisibility());
+
+        // Without the component there is no menu at all.
+        AppApplication.HOMEN_CHILD_CONTENT = null;
+        Activity other = Robolectric.buildActivity(Activity.class).setup().get();
+        MoveMenu.getInstance(other).setVisibility(View.VISIBLE);
+        assertNull(other.findViewById(R.id.move_menu_img));
     }
 }
