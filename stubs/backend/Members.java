@@ -2,8 +2,9 @@
  * Part of the backend stand-in (see BackendServer): the user side and the app config. SMS codes it
  * issues and then checks, login and mobile binding that return a token it then recognises, the
  * user's profile, earnings and order counts from the orders, privacy settings, account
- * cancellation, messages, points tasks and daily sign-in, invitation, equity levels, and the
- * config the app loads (ads, page layouts, app-wide settings, H5 version).
+ * cancellation, messages, points tasks, daily sign-in and the rewards of rewarded videos,
+ * invitation, equity levels, and the config the app loads (ads, page layouts, app-wide settings,
+ * H5 version).
  */
 package backend;
 

@@ -1917,6 +1917,9 @@ public class ActivityManager {
                 intent.setClass(context, AutoTitleWebViewActivity1.class);
                 intent.putExtra("url", String.valueOf(linked.get("url")));
             }
+        } else {
+            // A goods page link opens its detail once the lookup answers.
+            return;
         }
 
         // Any intent left without a target, or whose target cannot start, ends here with the "not

@@ -215,6 +215,7 @@ public class MySelftProfitViewV3 extends BaseVewLinearlayout {
                                     // The fresh user data is written back to USERINFO, so later
                                     // login checks and screens read the latest values.
                                     SharedPreferencesUtils.put(mContxt, "USERINFO", new Gson().toJson(user));
+                                    SharedPreferencesUtils.put(mContxt, "TBAUTH", "1".equals(String.valueOf(user.get("tb_auth"))) ? 0 : 1);
                                     tvLjygsy.setText(String.valueOf(user.get("sum_payment")));
                                     one_numer.setText(String.valueOf(user.get("today_payment_share")));
                                     two_numer.setText(String.valueOf(user.get("thismonth_payment")));

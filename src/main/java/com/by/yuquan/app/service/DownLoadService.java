@@ -4,7 +4,10 @@ import android.app.Service;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.IBinder;
+import android.os.Message;
 import android.util.Log;
+
+import org.greenrobot.eventbus.EventBus;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -48,6 +51,10 @@ public class DownLoadService extends Service {
                 } catch (Exception e) {
                     Log.i(TAG, "download failed: " + uri + " " + e);
                 }
+                // The download is over: the update button reads "立即更新" again (message 79).
+                Message message = new Message();
+                message.what = 79;
+                EventBus.getDefault().post(message);
                 stopSelf(startId);
             }
         }).start();
