@@ -60,6 +60,14 @@ public class KeywordSearchTest extends SearchTestBase {
         assertEquals("耳机", ((EditText) activity.findViewById(R.id.search_edit)).getText().toString());
     }
 
+    /** Opened by the clipboard smart search with its text: the search runs at once. */
+    @Test
+    public void keywordGiven() {
+        activity = open(HomeMainSearchActivity.class, new Intent().putExtra("keyword", "耳机"));
+        waitUntil("goods", () -> (list = activity.findViewById(R.id.search_result_listview)) != null && titles(list).size() == 1);
+        assertEquals(Arrays.asList("无线蓝牙耳机降噪"), titles(list));
+    }
+
     /** Opened from JD's channel page (type 1): JD goods, which open JD's detail screen. */
     @Test
     public void platformSearch() {

@@ -160,7 +160,7 @@ public class MainScreenTest {
             Thread.sleep(100);
         }
         MainTabAcitivity main = Routes.launch().get();
-        idle(0);
+        awaitAd(main);
         assertEquals(View.VISIBLE, main.ll_jump.getVisibility());
         assertEquals("3s", main.tv_time.getText().toString());
         idle(1000);
@@ -173,16 +173,24 @@ public class MainScreenTest {
         assertEquals(View.GONE, main.rl_splash_ad_layout.getVisibility());
 
         main = Routes.launch().get();
-        idle(0);
+        awaitAd(main);
         main.ll_jump.performClick();
         assertEquals(View.GONE, main.rl_splash_ad_layout.getVisibility());
 
         main = Routes.launch().get();
+        awaitAd(main);
         idle(2500);
         assertEquals(View.VISIBLE, main.rl_splash_ad_layout.getVisibility());
         idle(2500);
         assertEquals(View.GONE, main.rl_splash_ad_layout.getVisibility());
         assertNull(shadowOf(main).getNextStartedActivity());
+    }
+
+    /** The ad's reply comes from the backend in its own time; the skip button shows once it is there. */
+    private static void awaitAd(MainTabAcitivity main) throws InterruptedException {
+        for (int i = 0; i < 20 && main.ll_jump.getVisibility() != View.VISIBLE; i++) {
+            idle(0);
+        }
     }
 
     @Test

@@ -88,6 +88,12 @@ public class HomeMainSearchActivity extends BaseActivity {
         }
         selectType(getIntent().getIntExtra("type", 0));
         showHistory();
+        // The clipboard smart search hands its text on as "keyword".
+        String keyword = getIntent().getStringExtra("keyword");
+        if (!TextUtils.isEmpty(keyword)) {
+            search_edit.setText(keyword);
+            search_edit.post(() -> search(keyword));
+        }
     }
 
     private void selectType(int index) {
