@@ -19,7 +19,7 @@ import java.util.Map;
 
 /**
  * 应用：各页面共用的全局数据（由启动页取得的应用配置填入，见 setConfig），启动时取回保存的服务地址，
- * 并在应用回到前台时通知首页（Message 86）。
+ * 并在应用回到前台时通知首页（Message 86，粘性发送：冷启动时首页稍后注册也能收到）。
  */
 public class AppApplication extends Application {
 
@@ -117,7 +117,7 @@ public class AppApplication extends Application {
                     IS_ON_FRONT = true;
                     Message message = new Message();
                     message.what = 86;
-                    EventBus.getDefault().post(message);
+                    EventBus.getDefault().postSticky(message);
                 }
             }
 

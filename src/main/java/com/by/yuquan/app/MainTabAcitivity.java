@@ -751,10 +751,11 @@ public class MainTabAcitivity extends BaseActivity {
     }
 
 
-    @Subscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void onEventSth(Message event) {
         switch (event.what) {
             case 86:
+                EventBus.getDefault().removeStickyEvent(event);
                 // 查询剪切板
                 checkClipBoard();
                 checkIsUpgrade();
