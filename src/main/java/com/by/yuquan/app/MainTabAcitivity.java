@@ -5,6 +5,7 @@ import android.content.BroadcastReceiver;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Build;
@@ -866,11 +867,17 @@ public class MainTabAcitivity extends BaseActivity {
         if (!isAlive()) {
             return;
         }
-        // Only one search dialog is ever created, since the field is never reset here; later
-        // clipboard results are dropped.
+        // While a search dialog shows, later clipboard results are dropped; the field is reset once
+        // the dialog is dismissed, so a later clipboard text gets its own dialog.
         if (intelligentSearchDialog == null && isAlive()) {
             try {
                 intelligentSearchDialog = new IntelligentSearchDialog1(this, R.style.dialog, map);
+                intelligentSearchDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+                    @Override
+                    public void onDismiss(DialogInterface dialog) {
+                        intelligentSearchDialog = null;
+                    }
+                });
                 intelligentSearchDialog.updateContentValue(map);
                 intelligentSearchDialog.show();
             } catch (Exception e) {

@@ -57,7 +57,7 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The main screen as a new user meets it from the launcher: the splash ad over it (the backend's own image,
  * none, or the Pangle splash), the bottom tabs from the config, what comes up after the splash, the clipboard
- * search and the member upgrade on coming back, a push, and the back key.
+ * search and the member upgrade on a cold start and on coming back, a push, and the back key.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
@@ -241,28 +241,38 @@ public class MainScreenTest {
         opened(main, "AboutActivity", "");
     }
 
+    private void copy(String text) {
+        ((ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("", text));
+    }
+
+    /** The dialog of this class that shows, the latest one first. */
+    private static <T extends Dialog> T showing(Class<T> type) {
+        List<Dialog> dialogs = ShadowDialog.getShownDialogs();
+        for (int i = dialogs.size() - 1; i >= 0; i--) {
+            if (type.isInstance(dialogs.get(i)) && dialogs.get(i).isShowing()) {
+                return type.cast(dialogs.get(i));
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName() + " shows");
+    }
+
     @Test
-    public void comingBackSearchesTheClipboardAndOffersTheUpgrade() throws Exception {
+    public void coldStartAndComingBackSearchTheClipboardAndOfferTheUpgrade() throws Exception {
         backend.login("13800000001");
+        copy("【京东】头戴式蓝牙耳机 到手价299");
         ActivityController<MainTabAcitivity> controller = Routes.launch();
-        MainTabAcitivity main = controller.get();
         idle(1500);
-        ((ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("", "碎花雪纺连衣裙夏季新款"));
-        assertTrue(ShadowDialog.getShownDialogs().isEmpty());
+        IntelligentSearchDialog1 search = showing(IntelligentSearchDialog1.class);
+        assertEquals("头戴式蓝牙耳机", ((TextView) search.findViewById(R.id.intelligent_goods_title)).getText().toString());
+        assertTrue(((TextView) showing(ActivityDialog.class).findViewById(R.id.activity_dialog_title)).getText().toString().startsWith("恭喜"));
+
+        // Once that dialog is gone, another text copied later gets its own dialog on coming back.
+        search.findViewById(R.id.intelligent_cancel).performClick();
+        copy("碎花雪纺连衣裙夏季新款");
         controller.pause().stop();
         controller.restart().resume();
         idle(1500);
-        boolean search = false;
-        boolean upgrade = false;
-        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            if (dialog instanceof IntelligentSearchDialog1) {
-                search = "碎花雪纺连衣裙夏季新款".equals(((TextView) dialog.findViewById(R.id.intelligent_goods_title)).getText().toString());
-            } else if (dialog instanceof ActivityDialog) {
-                upgrade = ((TextView) dialog.findViewById(R.id.activity_dialog_title)).getText().toString().startsWith("恭喜");
-            }
-        }
-        assertTrue(search);
-        assertTrue(upgrade);
+        assertEquals("碎花雪纺连衣裙夏季新款", ((TextView) showing(IntelligentSearchDialog1.class).findViewById(R.id.intelligent_goods_title)).getText().toString());
     }
 
     @Test
