@@ -31,6 +31,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 public class BackendServer {
 
@@ -228,6 +230,20 @@ public class BackendServer {
     static Raw page(String title, String body) {
         String html = "<html><head><meta charset=\"utf-8\"><title>" + title + "</title></head><body><h3>" + title + "</h3>" + body + "</body></html>";
         return new Raw(200, "text/html; charset=utf-8", html.getBytes(StandardCharsets.UTF_8));
+    }
+
+    /**
+     * The update's package: a plain stand-in for a real build of the app, a zip whose AndroidManifest.xml entry
+     * names the version it stands for.
+     */
+    static Raw appPackage(Map<String, Object> version) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try (ZipOutputStream zip = new ZipOutputStream(out)) {
+            zip.putNextEntry(new ZipEntry("AndroidManifest.xml"));
+            zip.write(("<manifest versionCode=\"" + str(version.get("version_code")) + "\" versionName=\""
+                    + str(version.get("version_name")) + "\"/>").getBytes(StandardCharsets.UTF_8));
+        }
+        return new Raw(200, "application/vnd.android.package-archive", out.toByteArray());
     }
 
     static Raw resource(String name, String type) throws IOException {

@@ -98,6 +98,7 @@ class Members {
         r.put("/api/config/bxm", req -> server.map("bxm").containsKey(req.get("package"))
                 ? ok(copy(server.map("bxm").get(req.get("package")))) : fail(1, "未配置"));
         r.put("/download", req -> BackendServer.page("下载App", "<p>邀请码 " + req.get("invite_code") + "</p>"));
+        r.put("/download/app.apk", req -> BackendServer.appPackage(server.map("app_version")));
         r.put("/page/*", this::page);
         r.put("/h5/*", req -> BackendServer.page("H5", "<p>" + req.path + "</p>"));
     }

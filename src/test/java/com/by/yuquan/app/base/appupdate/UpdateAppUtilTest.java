@@ -20,17 +20,23 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileInputStream;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.zip.ZipInputStream;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The app update check against the backend's latest version: the about page's silent check only reports,
- * the main screen's check offers a newer version, a check the user asks for also says when there is none.
+ * the main screen's check offers a newer version, downloaded and handed to the installer, a check the user asks for
+ * also says when there is none.
  */
 @RunWith(RobolectricTestRunner.class)
 public class UpdateAppUtilTest {
@@ -96,6 +102,19 @@ public class UpdateAppUtilTest {
         assertFalse(dialog.isShowing());
         Intent download = shadowOf(activity).getNextStartedService();
         assertEquals(DownLoadService.class.getName(), download.getComponent().getClassName());
-        assertEquals(backend.baseUrl + "/download", download.getDataString());
+        assertEquals(backend.baseUrl + "/download/app.apk", download.getDataString());
+
+        // The downloaded package goes to the system installer through the app's file provider.
+        Robolectric.buildService(DownLoadService.class, download).create().startCommand(0, 1);
+        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        Intent install = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, install.getAction());
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        assertEquals(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_ACTIVITY_NEW_TASK, install.getFlags());
+        assertEquals("content://com.by.yuquan.app.fileprovider/cache/download/app.apk", install.getDataString());
+        try (ZipInputStream apk = new ZipInputStream(new FileInputStream(new File(activity.getCacheDir(), "download/app.apk")))) {
+            assertEquals("AndroidManifest.xml", apk.getNextEntry().getName());
+            assertTrue(new String(apk.readAllBytes(), StandardCharsets.UTF_8).contains("versionName=\"1.0\""));
+        }
     }
 }
