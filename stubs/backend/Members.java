@@ -91,7 +91,11 @@ class Members {
         r.put("/api/service/contact", req -> ok(copy(server.map("contact"))));
         r.put("/api/update/html", req -> ok(single("version", server.data.get("html_version"))));
         r.put("/api/update/app", req -> ok(copy(server.map("app_version"))));
-        r.put("/api/config/app", req -> ok(copy(server.map("app"))));
+        r.put("/api/config/app", req -> {
+            Map<String, Object> app = copy(server.map("app"));
+            app.put("OAUTHURL", oauthUrl(user(req)));
+            return ok(app);
+        });
         r.put("/api/config/ad", this::adConfig);
         r.put("/api/config/page", req -> ok(single("content", BackendServer.OUT.toJson(
                 server.map("pages").containsKey(req.get("type")) ? server.map("pages").get(req.get("type")) : new ArrayList<>()))));
@@ -263,7 +267,7 @@ class Members {
     private Map<String, Object> view(Map<String, Object> user) {
         Map<String, Object> out = new LinkedHashMap<>();
         for (String key : new String[]{"uid", "token", "mobile", "country_code", "nickname", "invite_code", "referrer",
-                "wx_number", "lv", "biz_id", "credit1", "growth_value"}) {
+                "wx_number", "lv", "biz_id", "credit1", "growth_value", "tb_auth"}) {
             out.put(key, str(user.get(key)));
         }
         Map<String, Object> level = levels().get(levelIndex(user));
@@ -927,6 +931,12 @@ class Members {
         Map<String, Object> config = (Map<String, Object>) ad.get("ad-config");
         config.put("JUMP_TARGET", BackendServer.OUT.toJson(config.get("JUMP_TARGET")));
         return ok(ad);
+    }
+
+    /** The Taobao authorisation page for this user: it carries the user's token (hex), since the web view sends none. */
+    String oauthUrl(Map<String, Object> user) {
+        String url = str(server.map("app").get("OAUTHURL"));
+        return user == null ? url : url + "?token=" + user.get("token");
     }
 
     /** The H5 pages the config links to; /page/tbauth?token= authorises that user's Taobao channel. */

@@ -272,7 +272,7 @@ class Shop {
         out.put("notify_info", "");
         boolean taobao = "11".equals(type) || "12".equals(type);
         boolean authorised = user != null && "1".equals(str(user.get("tb_auth")));
-        out.put("oauth_url", taobao && !authorised ? server.map("app").get("OAUTHURL") : "");
+        out.put("oauth_url", taobao && !authorised ? server.members().oauthUrl(user) : "");
         out.put("rid", taobao && authorised ? "R" + user.get("uid") : "");
         out.put("tbk_pwd", taobao ? "￥" + Integer.toString(originId.hashCode() & 0xfffff, 36).toUpperCase() + "￥" : "");
         Map<String, Object> shop = copy((Map<String, Object>) g.get("shop"));
@@ -689,7 +689,7 @@ class Shop {
         }
         if (!"1".equals(str(user.get("tb_auth")))) {
             Map<String, Object> reply = fail(2, "请先完成淘宝授权");
-            reply.put("data", server.map("app").get("OAUTHURL") + "?token=" + URLEncoder.encode(str(user.get("token")), "UTF-8"));
+            reply.put("data", server.members().oauthUrl(user));
             return reply;
         }
         Map<?, ?> target = (Map<?, ?>) server.map("tb_activities").get(req.get("url"));

@@ -120,10 +120,10 @@ public class TaobaoDetailTest extends GoodsTestBase {
         assertEquals(good.get("coupon_url"), web.getStringExtra("url"));
     }
 
-    /** A user without Taobao authorisation is asked for it first; confirming opens the authorisation page. */
+    /** A user without Taobao authorisation is asked for it first; confirming opens the authorisation page for that user. */
     @Test
     public void buyWithoutAuthorisationAsksForIt() {
-        backend.login("13800000002");
+        HashMap user = backend.login("13800000002");
         ShopTaobaoInfoactivity activity = openDress();
         click(activity, R.id.purchase_btn);
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -131,7 +131,7 @@ public class TaobaoDetailTest extends GoodsTestBase {
         dialog.findViewById(R.id.commom_dialog_submit).performClick();
         Intent auth = nextStarted(activity);
         assertEquals(AutoTitleWebViewActivity1.class.getName(), auth.getComponent().getClassName());
-        assertTrue(auth.getStringExtra("url").endsWith("/page/tbauth"));
+        assertTrue(auth.getStringExtra("url").endsWith("/page/tbauth?token=" + user.get("token")));
     }
 
     @Test

@@ -8,6 +8,9 @@ import android.content.IntentFilter;
 import android.location.Location;
 import android.location.LocationManager;
 import android.support.v4.app.FragmentActivity;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.by.yuquan.app.ActivityManager;
@@ -17,7 +20,10 @@ import com.by.yuquan.app.R;
 import com.by.yuquan.app.TestBackend;
 import com.by.yuquan.app.base.BaseFragment;
 import com.by.yuquan.app.base.utils.JumpApp;
+import com.by.yuquan.app.login.MyLoginMobileActivity;
+import com.by.yuquan.app.setting.Screens;
 import com.by.yuquan.app.shopinfo.ShopJingDongInfoactivity;
+import com.by.yuquan.app.webview.AutoTitleWebViewActivity1;
 import com.by.yuquan.base.SharedPreferencesUtils;
 
 import org.junit.After;
@@ -31,9 +37,11 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.ShadowToast;
 
+import java.net.URL;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Scanner;
 
 import static com.by.yuquan.app.start.Routes.drain;
 import static com.by.yuquan.app.start.Routes.link;
@@ -148,6 +156,9 @@ public class RouterTest {
             {"{url:'https://m.example/f'}", "AutoTitleWebViewFragment1", "url=https://m.example/f"},
             {"{url:'/nothing'}", "null", ""},
     };
+
+    /** The Taobao sale banner of the Tmall page: the server resolves it to the Taobao app, behind the Taobao gate. */
+    private static final String TAOBAO_SALE = "{url:'/jump/taobao-sale',type:'18'}";
 
     private TestBackend backend;
     private MainTabAcitivity main;
@@ -301,10 +312,10 @@ public class RouterTest {
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
 
         // 13 for a user whom the server does not know as Taobao-authorised: the auth dialog, then its page.
-        backend.login("13800000002");
+        HashMap user2 = backend.login("13800000002");
         tap(main, "{url:'/tb/coupon',type:'13'}");
         ShadowDialog.getLatestDialog().findViewById(R.id.commom_dialog_submit).performClick();
-        assertTrue(opened(main, "AutoTitleWebViewActivity1", "").getStringExtra("url").startsWith(AppApplication.OAUTHURL + "?token="));
+        opened(main, "AutoTitleWebViewActivity1", "url=" + base + "/page/tbauth?token=" + user2.get("token"));
 
         // A popup link tells its content first; "知道了" goes on.
         tap(main, "{url:'/aboutUs',ispopup:1.0,content:'先看说明'}");
@@ -316,6 +327,46 @@ public class RouterTest {
         tap(main, "{url:'m.example/goodsListTemplate1.html?type=9&platform=tb&apiplatform=2&cid=5',type:'12',formpage:'zixuanview_v2',"
                 + "title:'自选',isShowCoupon:'1',isshow_commission_money:'0'}");
         opened(main, "HomeSearchActivity", "type=9,name=自选,CenterTitle=true,cid=5,platform=tb,apiplatform=2,isShowCoupon=1,isshow_commission_money=0");
+    }
+
+    @Test
+    public void theTaobaoGateLetsTheAuthorisedUserThrough() throws Exception {
+        loginOnScreen("13800000001");
+        tap(main, TAOBAO_SALE);
+        opened(main, "AutoTitleWeb_googel_ViewActiuvity", "url=https://s.taobao.example/sale");
+    }
+
+    @Test
+    public void theAuthPageAuthorisesTheUserWhomTheNextLoginLetsThrough() throws Exception {
+        // 13800000002, not authorised, logs in and starts the app: the Taobao link asks for the authorisation.
+        loginOnScreen("13800000002");
+        MainTabAcitivity home = Routes.launch().get();
+        Routes.idle(1500);
+        drain(home);
+        tap(home, TAOBAO_SALE);
+        assertNull(shadowOf(home).getNextStartedActivity());
+        ShadowDialog.getLatestDialog().findViewById(R.id.commom_dialog_submit).performClick();
+        // 去认证: the page the web view loads (it sends no token header) authorises this user on the server.
+        Activity page = Robolectric.buildActivity(AutoTitleWebViewActivity1.class, opened(home, "AutoTitleWebViewActivity1", "")).setup().get();
+        String url = shadowOf((WebView) ((ViewGroup) page.findViewById(R.id.webView)).getChildAt(0)).getLastLoadedUrl();
+        try (Scanner in = new Scanner(new URL(url).openStream(), "UTF-8")) {
+            assertTrue(in.useDelimiter("\\A").next().contains("授权成功"));
+        }
+        loginOnScreen("13800000002");
+        tap(home, TAOBAO_SALE);
+        opened(home, "AutoTitleWeb_googel_ViewActiuvity", "url=https://s.taobao.example/sale");
+    }
+
+    /** Logs in on the login screen as a user does: the mobile, the SMS code that the server sent, then 登录. */
+    private void loginOnScreen(String mobile) {
+        MyLoginMobileActivity screen = Robolectric.buildActivity(MyLoginMobileActivity.class).setup().get();
+        Screens.pause();
+        ((EditText) screen.findViewById(R.id.et_account)).setText(mobile);
+        Screens.click(screen.findViewById(R.id.tv_verification_code));
+        Screens.waitFor(() -> backend.smsCode(mobile, "login") != null);
+        ((EditText) screen.findViewById(R.id.et_verification_code)).setText(backend.smsCode(mobile, "login"));
+        Screens.click(screen.findViewById(R.id.rl_go_next));
+        Screens.waitFor(screen::isFinishing);
     }
 
     @Test
