@@ -6,7 +6,14 @@
  */
 package backend;
 
-import java.net.URLEncoder;
+import java.awt.Color;
+import java.awt.Font;
+import java.awt.FontMetrics;
+import java.awt.Graphics2D;
+import java.awt.RenderingHints;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -16,6 +23,9 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.function.Function;
+
+import javax.imageio.ImageIO;
 
 import static backend.BackendServer.copy;
 import static backend.BackendServer.fail;
@@ -45,8 +55,7 @@ class Shop {
         r.put("/api/goods/jd_link", this::jdLink);
         r.put("/api/shop/link", this::shopLink);
         r.put("/api/collect", this::collect);
-        r.put("/api/share/poster", req -> find(req.get("origin_id"), null).isEmpty()
-                ? new BackendServer.Raw(404, "text/plain", new byte[0]) : BackendServer.resource("img/poster.png", "image/png"));
+        r.put("/api/share/poster", this::poster);
         r.put("/api/goods/tb_urls", this::tbUrls);
         r.put("/api/goods/bobao", this::bobao);
         r.put("/api/autosend/groups", this::sendGroups);
@@ -306,6 +315,61 @@ class Shop {
             return fail(1, "商品不存在或已下架");
         }
         return ok(decorate(found, server.members().user(req)));
+    }
+
+    /**
+     * The share poster, drawn from what the request carries: the goods picture, title, prices after and before
+     * the coupon, the coupon, and the sharer's invitation code (the user id when it names nobody).
+     */
+    private Object poster(BackendServer.Req req) throws Exception {
+        List<Map<String, Object>> found = find(req.get("origin_id"), null);
+        if (found.isEmpty()) {
+            return new BackendServer.Raw(404, "text/plain", new byte[0]);
+        }
+        Map<String, Object> g = decorate(found.get(0), null);
+        Function<String, String> value = key -> req.get(key).isEmpty() ? str(g.get(key)) : req.get(key);
+        String title = value.apply("title");
+        String code = req.get("uid");
+        for (Map<String, Object> u : server.list("users")) {
+            if (str(u.get("uid")).equals(code)) {
+                code = str(u.get("invite_code"));
+            }
+        }
+        BufferedImage poster = new BufferedImage(600, 900, BufferedImage.TYPE_INT_RGB);
+        Graphics2D canvas = poster.createGraphics();
+        canvas.setRenderingHint(RenderingHints.KEY_TEXT_ANTIALIASING, RenderingHints.VALUE_TEXT_ANTIALIAS_ON);
+        canvas.setColor(Color.WHITE);
+        canvas.fillRect(0, 0, 600, 900);
+        try (InputStream in = BackendServer.class.getResourceAsStream("/backend/img/" + server.map("platforms").get(typeOf(g)) + ".png")) {
+            canvas.drawImage(ImageIO.read(in), 20, 20, 560, 560, null);
+        }
+        // The title, wrapped to the width in at most two lines.
+        canvas.setColor(new Color(0x333333));
+        canvas.setFont(new Font(Font.SANS_SERIF, Font.PLAIN, 28));
+        FontMetrics metrics = canvas.getFontMetrics();
+        int y = 630;
+        for (int start = 0, end = 1; start < title.length() && y < 700; end++) {
+            if (end == title.length() || metrics.stringWidth(title.substring(start, end + 1)) > 560) {
+                canvas.drawString(title.substring(start, end), 20, y);
+                start = end;
+                y += 40;
+            }
+        }
+        canvas.setColor(new Color(0xE53935));
+        canvas.setFont(new Font(Font.SANS_SERIF, Font.BOLD, 44));
+        canvas.drawString("券后价 ¥" + value.apply("coupon_price"), 20, 750);
+        canvas.setColor(new Color(0x999999));
+        canvas.setFont(new Font(Font.SANS_SERIF, Font.PLAIN, 24));
+        canvas.drawString("原价 ¥" + value.apply("origin_price") + "   券 " + value.apply("coupon_money") + " 元", 20, 795);
+        canvas.setColor(new Color(0xE53935));
+        canvas.fillRect(0, 820, 600, 80);
+        canvas.setColor(Color.WHITE);
+        canvas.setFont(new Font(Font.SANS_SERIF, Font.BOLD, 30));
+        canvas.drawString("邀请码 " + code, 20, 870);
+        canvas.dispose();
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        ImageIO.write(poster, "png", png);
+        return new BackendServer.Raw(200, "image/png", png.toByteArray());
     }
 
     private Object jdLink(BackendServer.Req req) {

@@ -6,13 +6,16 @@ import com.by.yuquan.base.Url;
 
 import org.junit.Test;
 
+import java.awt.image.BufferedImage;
 import java.io.Serializable;
-import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
+
+import javax.imageio.ImageIO;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -158,14 +161,19 @@ public class GoodServiceTest extends BackendTest {
         assertEquals("0", String.valueOf(((HashMap) off.map.get("data")).get("collectStatus")));
     }
 
+    /** The server draws the poster from the request: two goods give two pictures. */
     @Test
-    public void sharePosterAndTaobaoPagesAreServed() throws Exception {
-        String poster = goods().getShareIamge("610001", "", "11", "t", "", "20", "69.00", "159.00", "1001", "", "5320");
+    public void postersAreDrawnFromTheGoods() throws Exception {
+        String poster = goods().getShareIamge("610001", "", "11", "碎花雪纺连衣裙", "", "20", "69.00", "159.00", "1001", "", "5320");
         assertTrue(poster.startsWith(Url.getInstance().BASEURL + "/api/share/poster?origin_id=610001"));
-        HttpURLConnection connection = (HttpURLConnection) new URL(poster).openConnection();
-        assertEquals(200, connection.getResponseCode());
-        assertEquals("image/png", connection.getContentType());
+        BufferedImage one = ImageIO.read(new URL(poster));
+        BufferedImage other = ImageIO.read(new URL(goods().getShareIamge("100001", "", "21", "快充充电宝", "", "20", "79.00", "149.00",
+                "1001", "", "21000")));
+        assertFalse(Arrays.equals(one.getRGB(0, 0, 600, 900, null, 0, 600), other.getRGB(0, 0, 600, 900, null, 0, 600)));
+    }
 
+    @Test
+    public void taobaoPagesAreServed() throws Exception {
         Reply urls = new Reply().call(l -> goods().getTaobaoGoodsDetailUrlInfo("610001", "花语女装店", l));
         String rateUrl = String.valueOf(((HashMap) urls.map.get("data")).get("rateUrl"));
         Reply rate = new Reply().call(l -> goods().getInfoFromUrlToString(rateUrl, l));
