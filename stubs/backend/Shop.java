@@ -272,9 +272,11 @@ class Shop {
         Map<String, Object> coupons = new LinkedHashMap<>();
         coupons.put("coupon_app_url", couponUrl.isEmpty() ? link : couponUrl);
         coupons.put("coupon_h5_url", couponUrl.isEmpty() ? link : couponUrl);
-        coupons.put("redirect_type", "0");
-        coupons.put("applet_appId", "");
-        coupons.put("applet_path", "");
+        // How JumpApp opens the coupon: 0/1 the app else the web page, 2 the app else the mini program (when named)
+        // else the web page, 3 and 4 the WeChat mini program.
+        coupons.put("redirect_type", g.containsKey("redirect_type") ? str(g.get("redirect_type")) : "0");
+        coupons.put("applet_appId", str(g.get("applet_appId")));
+        coupons.put("applet_path", str(g.get("applet_path")));
         out.put("coupons", coupons);
         out.put("buy_button_text", coupon > 0 ? "领券购买" : "立即购买");
         out.put("is_notify", "0");

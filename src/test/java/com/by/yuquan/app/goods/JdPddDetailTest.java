@@ -13,11 +13,13 @@ import com.by.yuquan.app.webview.AutoTitleWebViewActivity1;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.HashMap;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /** The JD (ShopJingDongInfoactivity) and PDD (ShopPddInfoactivity) goods details. */
@@ -56,6 +58,26 @@ public class JdPddDetailTest extends GoodsTestBase {
         Intent share = nextStarted(activity);
         assertEquals(ShareActivityV3_2.class.getName(), share.getComponent().getClassName());
         assertEquals(good.get("coupon_url"), share.getStringExtra("goodurl"));
+    }
+
+    /** The goods' data names how its coupon opens: JD 100002 the app else its mini program, PDD 300003 the mini program. */
+    @Test
+    public void goodsDataSendsTheBuyToTheMiniProgram() {
+        backend.login("13800000001");
+        ShopJingDongInfoactivity jd = open(ShopJingDongInfoactivity.class, goods("21", "100002"));
+        waitUntil("the buy link", () -> jd.shopdetailsfragment_webveiw != null && shown(jd, R.id.shops_down_layout));
+        nextSecond();
+        click(jd, R.id.purchase_btn);
+        waitUntil("the mini program", () -> "您还未安装微信".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(nextStarted(jd));
+        ShadowToast.reset();
+
+        ShopPddInfoactivity pdd = open(ShopPddInfoactivity.class, goods("31", "300003"));
+        waitUntil("the goods", () -> text(pdd, R.id.shopName).equals("线材专营"));
+        nextSecond();
+        click(pdd, R.id.purchase_btn);
+        waitUntil("the mini program", () -> "您还未安装微信".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(nextStarted(pdd));
     }
 
     /** "点击查看详情" shows the JD detail page; "点击关闭" hides it again. */
