@@ -32,6 +32,7 @@ import static backend.BackendServer.today;
 @SuppressWarnings("unchecked")
 class Members {
     private static final long SMS_VALID_MS = 10 * 60 * 1000L;
+    private static final String CANCELLED = "该手机号已注销，无法再次注册";
     /** A platform's earnings: settled in all, today's and yesterday's own and shared, settled this month, last month's paid and settled. */
     private static final String[] PLATFORM_FIGURES = {"sum_price", "today_payment", "today_payment_share", "yesterday_payment",
             "yesterday_share", "thismonth_settlement", "last_month_payment", "last_month_Settlement"};
@@ -149,6 +150,16 @@ class Members {
         return null;
     }
 
+    /** A cancelled account's mobile can't be registered again (as the cancellation screen warns). */
+    private boolean cancelled(String mobile) {
+        for (Map<String, Object> u : users()) {
+            if (mobile.equals(str(u.get("mobile"))) && "1".equals(u.get("cancelled"))) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     String smsCode(String mobile, String type) {
         String[] sent = sms.get(type + ":" + mobile);
         return sent == null ? null : sent[0];
@@ -168,6 +179,9 @@ class Members {
         String mobile = req.get("mobile");
         if (!mobile.matches("1\\d{10}")) {
             return fail(1, "手机号格式不正确");
+        }
+        if (cancelled(mobile)) {
+            return fail(1, CANCELLED);
         }
         String type = req.get("type").isEmpty() ? "login" : req.get("type");
         String code = String.format("%06d", random.nextInt(1000000));
@@ -192,6 +206,9 @@ class Members {
     /** Login by mobile and SMS code; an unknown mobile registers, with an optional (but valid) invitation code. */
     private Object login(BackendServer.Req req) {
         String mobile = req.get("mobile");
+        if (cancelled(mobile)) {
+            return fail(1, CANCELLED);
+        }
         if (!checkSms("login", mobile, req.get("sms_code"))) {
             return fail(1, "验证码错误或已过期");
         }

@@ -241,6 +241,8 @@ public class MyLoginMobileActivity extends BaseActivity {
                                 if(loadingDialog!=null){
                                     loadingDialog.dismiss();
                                 }
+                                // The server's reason, e.g. a cancelled mobile that can't register again.
+                                Toast.makeText(MyLoginMobileActivity.this, String.valueOf(map.get("msg")), Toast.LENGTH_SHORT).show();
                             }
                         });
                     }

@@ -10,6 +10,7 @@ import com.by.yuquan.app.MainTabAcitivity;
 import com.by.yuquan.app.R;
 import com.by.yuquan.app.TestBackend;
 import com.by.yuquan.app.base.dialog.AccountCancellationDialog;
+import com.by.yuquan.app.login.MyLoginMobileActivity;
 import com.by.yuquan.app.myselft.setting.MyAccountCancellationActivity;
 import com.by.yuquan.base.SharedPreferencesUtils;
 
@@ -28,6 +29,7 @@ import static com.by.yuquan.app.setting.Screens.click;
 import static com.by.yuquan.app.setting.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -77,6 +79,19 @@ public class AccountCancellationTest {
         assertFalse(dialog.isShowing());
         assertEquals(MainTabAcitivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
         assertEquals("账号已注销", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** As the screen warns, the mobile can't register again: the login screen gets no code, and the server's reason. */
+    @Test
+    public void theCancelledMobileIsRefusedAtLogin() {
+        confirm(backend.smsCode(MOBILE, "cancellation"));
+        waitFor(() -> "".equals(SharedPreferencesUtils.get(app, "TOKEN", "")));
+        MyLoginMobileActivity login = Robolectric.buildActivity(MyLoginMobileActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.et_account)).setText(MOBILE);
+        pause();
+        click(login.findViewById(R.id.tv_verification_code));
+        waitFor(() -> "该手机号已注销，无法再次注册".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(backend.smsCode(MOBILE, "login"));
     }
 
     @Test
