@@ -32,6 +32,7 @@ import static backend.BackendServer.today;
 @SuppressWarnings("unchecked")
 class Members {
     private static final long SMS_VALID_MS = 10 * 60 * 1000L;
+    private static final String CANCELLED = "该手机号已注销，无法再次注册";
     /** A platform's earnings: settled in all, today's and yesterday's own and shared, settled this month, last month's paid and settled. */
     private static final String[] PLATFORM_FIGURES = {"sum_price", "today_payment", "today_payment_share", "yesterday_payment",
             "yesterday_share", "thismonth_settlement", "last_month_payment", "last_month_Settlement"};
@@ -91,7 +92,11 @@ class Members {
         r.put("/api/service/contact", req -> ok(copy(server.map("contact"))));
         r.put("/api/update/html", req -> ok(single("version", server.data.get("html_version"))));
         r.put("/api/update/app", req -> ok(copy(server.map("app_version"))));
-        r.put("/api/config/app", req -> ok(copy(server.map("app"))));
+        r.put("/api/config/app", req -> {
+            Map<String, Object> app = copy(server.map("app"));
+            app.put("OAUTHURL", oauthUrl(user(req)));
+            return ok(app);
+        });
         r.put("/api/config/ad", this::adConfig);
         r.put("/api/config/page", req -> ok(single("content", BackendServer.OUT.toJson(
                 server.map("pages").containsKey(req.get("type")) ? server.map("pages").get(req.get("type")) : new ArrayList<>()))));
@@ -146,6 +151,16 @@ class Members {
         return null;
     }
 
+    /** A cancelled account's mobile can't be registered again (as the cancellation screen warns). */
+    private boolean cancelled(String mobile) {
+        for (Map<String, Object> u : users()) {
+            if (mobile.equals(str(u.get("mobile"))) && "1".equals(u.get("cancelled"))) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     String smsCode(String mobile, String type) {
         String[] sent = sms.get(type + ":" + mobile);
         return sent == null ? null : sent[0];
@@ -165,6 +180,9 @@ class Members {
         String mobile = req.get("mobile");
         if (!mobile.matches("1\\d{10}")) {
             return fail(1, "手机号格式不正确");
+        }
+        if (cancelled(mobile)) {
+            return fail(1, CANCELLED);
         }
         String type = req.get("type").isEmpty() ? "login" : req.get("type");
         String code = String.format("%06d", random.nextInt(1000000));
@@ -189,6 +207,9 @@ class Members {
     /** Login by mobile and SMS code; an unknown mobile registers, with an optional (but valid) invitation code. */
     private Object login(BackendServer.Req req) {
         String mobile = req.get("mobile");
+        if (cancelled(mobile)) {
+            return fail(1, CANCELLED);
+        }
         if (!checkSms("login", mobile, req.get("sms_code"))) {
             return fail(1, "验证码错误或已过期");
         }
@@ -264,7 +285,7 @@ class Members {
     private Map<String, Object> view(Map<String, Object> user) {
         Map<String, Object> out = new LinkedHashMap<>();
         for (String key : new String[]{"uid", "token", "mobile", "country_code", "nickname", "invite_code", "referrer",
-                "wx_number", "lv", "biz_id", "credit1", "growth_value"}) {
+                "wx_number", "lv", "biz_id", "credit1", "growth_value", "tb_auth"}) {
             out.put(key, str(user.get(key)));
         }
         Map<String, Object> level = levels().get(levelIndex(user));
@@ -928,6 +949,12 @@ class Members {
         Map<String, Object> config = (Map<String, Object>) ad.get("ad-config");
         config.put("JUMP_TARGET", BackendServer.OUT.toJson(config.get("JUMP_TARGET")));
         return ok(ad);
+    }
+
+    /** The Taobao authorisation page for this user: it carries the user's token (hex), since the web view sends none. */
+    String oauthUrl(Map<String, Object> user) {
+        String url = str(server.map("app").get("OAUTHURL"));
+        return user == null ? url : url + "?token=" + user.get("token");
     }
 
     /** The H5 pages the config links to; /page/tbauth?token= authorises that user's Taobao channel. */
