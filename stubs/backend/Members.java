@@ -92,11 +92,7 @@ class Members {
         r.put("/api/service/contact", req -> ok(copy(server.map("contact"))));
         r.put("/api/update/html", req -> ok(single("version", server.data.get("html_version"))));
         r.put("/api/update/app", req -> ok(copy(server.map("app_version"))));
-        r.put("/api/config/app", req -> {
-            Map<String, Object> app = copy(server.map("app"));
-            app.put("OAUTHURL", oauthUrl(user(req)));
-            return ok(app);
-        });
+        r.put("/api/config/app", req -> ok(copy(server.map("app"))));
         r.put("/api/config/ad", this::adConfig);
         r.put("/api/config/page", req -> ok(single("content", BackendServer.OUT.toJson(
                 server.map("pages").containsKey(req.get("type")) ? server.map("pages").get(req.get("type")) : new ArrayList<>()))));

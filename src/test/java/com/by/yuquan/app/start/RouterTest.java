@@ -215,12 +215,12 @@ public class RouterTest {
     @Test
     public void gatesSendToLoginBindingOrTaobaoAuthFirst() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
-        // Taobao auth (needed by the order query page): the dialog, whose confirm opens the auth page.
+        // Taobao auth (needed by the order query page): the dialog, whose confirm opens the auth page for this user.
         SharedPreferencesUtils.put(app, "TBAUTH", 1);
         tap(main, "{url:'m.example/orderQuery',type:'12'}");
         assertNull(shadowOf(main).getNextStartedActivity());
         ShadowDialog.getLatestDialog().findViewById(R.id.commom_dialog_submit).performClick();
-        opened(main, "AutoTitleWebViewActivity1", "url=" + AppApplication.OAUTHURL);
+        opened(main, "AutoTitleWebViewActivity1", "url=" + AppApplication.OAUTHURL + "?token=" + SharedPreferencesUtils.get(app, "TOKEN", ""));
         SharedPreferencesUtils.put(app, "TBAUTH", 0);
         tap(main, "{url:'m.example/orderQuery',type:'12'}");
         opened(main, "AutoWebViewActivity1", "url=http://m.example/orderQuery");
@@ -338,23 +338,20 @@ public class RouterTest {
 
     @Test
     public void theAuthPageAuthorisesTheUserWhomTheNextLoginLetsThrough() throws Exception {
-        // 13800000002, not authorised, logs in and starts the app: the Taobao link asks for the authorisation.
+        // The app started for 13800000001; then 13800000002, not authorised, logs in: the Taobao link asks for the authorisation.
         loginOnScreen("13800000002");
-        MainTabAcitivity home = Routes.launch().get();
-        Routes.idle(1500);
-        drain(home);
-        tap(home, TAOBAO_SALE);
-        assertNull(shadowOf(home).getNextStartedActivity());
+        tap(main, TAOBAO_SALE);
+        assertNull(shadowOf(main).getNextStartedActivity());
         ShadowDialog.getLatestDialog().findViewById(R.id.commom_dialog_submit).performClick();
         // 去认证: the page the web view loads (it sends no token header) authorises this user on the server.
-        Activity page = Robolectric.buildActivity(AutoTitleWebViewActivity1.class, opened(home, "AutoTitleWebViewActivity1", "")).setup().get();
+        Activity page = Robolectric.buildActivity(AutoTitleWebViewActivity1.class, opened(main, "AutoTitleWebViewActivity1", "")).setup().get();
         String url = shadowOf((WebView) ((ViewGroup) page.findViewById(R.id.webView)).getChildAt(0)).getLastLoadedUrl();
         try (Scanner in = new Scanner(new URL(url).openStream(), "UTF-8")) {
             assertTrue(in.useDelimiter("\\A").next().contains("授权成功"));
         }
         loginOnScreen("13800000002");
-        tap(home, TAOBAO_SALE);
-        opened(home, "AutoTitleWeb_googel_ViewActiuvity", "url=https://s.taobao.example/sale");
+        tap(main, TAOBAO_SALE);
+        opened(main, "AutoTitleWeb_googel_ViewActiuvity", "url=https://s.taobao.example/sale");
     }
 
     /** Logs in on the login screen as a user does: the mobile, the SMS code that the server sent, then 登录. */

@@ -9,6 +9,7 @@ import com.by.yuquan.app.base.utils.ToastUtils;
 import com.by.yuquan.app.webview.AutoTitleWebViewActivity1;
 import com.by.yuquan.app.webview.google.AutoTitleWeb_googel_ViewActiuvity;
 import com.by.yuquan.base.PackageUtils;
+import com.by.yuquan.base.SharedPreferencesUtils;
 
 /**
  * 淘宝：渠道授权页在应用内网页中打开；商品、优惠券和活动链接用淘宝应用打开，没装淘宝或打不开时在网页中打开。
@@ -30,12 +31,17 @@ public class BaiChuanUtils {
     }
 
     /**
-     * 淘宝渠道授权（授权后服务器记下用户的渠道 id）
+     * 淘宝渠道授权（授权后服务器记下用户的渠道 id）。网页不带登录头，授权地址没有 token 时带上当前用户的 token
+     * （启动时取得的 OAUTHURL 不知道之后登录的用户）。
      */
     public void auth(String oauthUrl) {
         if (empty(oauthUrl)) {
             ToastUtils.showCenter(mContext, "授权地址获取失败");
             return;
+        }
+        String token = String.valueOf(SharedPreferencesUtils.get(mContext, "TOKEN", ""));
+        if (!oauthUrl.contains("token=") && !TextUtils.isEmpty(token)) {
+            oauthUrl += (oauthUrl.contains("?") ? "&" : "?") + "token=" + Uri.encode(token);
         }
         open(AutoTitleWebViewActivity1.class, oauthUrl);
     }
