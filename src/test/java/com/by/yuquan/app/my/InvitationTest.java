@@ -12,6 +12,7 @@ import com.by.yuquan.app.base.ShareMessage;
 import com.by.yuquan.app.myselft.invitation.InvitationActivity;
 import com.by.yuquan.app.myselft.invitation.InvitationFragment;
 import com.by.yuquan.app.myselft.invitation.InvitationFragment_v2;
+import com.by.yuquan.app.myselft.setting.MySettingMainActivity;
 import com.by.yuquan.app.shopinfo.img.InvitationImageActivity;
 import com.by.yuquan.app.shopinfo.img.UserViewInfo;
 import com.previewlibrary.GPreviewBuilder;
@@ -20,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 
@@ -61,6 +63,24 @@ public class InvitationTest extends ScreenTest {
         ((ViewPager) viewer.findViewById(R.id.image_pager)).setCurrentItem(1);
         waitFor(() -> page.c_postion == 1);
         assertEquals("2/2", ((TextView) viewer.findViewById(R.id.image_indicator)).getText().toString());
+    }
+
+    /** After the first user logs out, the next one sees and shares their own code at once. */
+    @Test
+    public void theNextUserSeesAndSharesTheirOwnCode() {
+        backend.login("13800000001");
+        InvitationActivity first = Robolectric.buildActivity(InvitationActivity.class).setup().get();
+        waitFor(() -> "我的邀请码:YQ1001".equals(((TextView) first.findViewById(R.id.invitation_code_txt)).getText().toString()));
+        MySettingMainActivity settings = Robolectric.buildActivity(MySettingMainActivity.class).setup().get();
+        click(settings.findViewById(R.id.exit_login));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.commom_dialog_submit));
+
+        backend.login("13800000002");
+        InvitationActivity screen = Robolectric.buildActivity(InvitationActivity.class).setup().get();
+        waitFor(() -> "我的邀请码:YQ1002".equals(((TextView) screen.findViewById(R.id.invitation_code_txt)).getText().toString()));
+        click(screen.findViewById(R.id.share_url));
+        ShareMessage link = (ShareMessage) started(screen).getSerializableExtra("obj");
+        assertEquals(backend.baseUrl + "/download?invite_code=YQ1002", link.getImages().get(0));
     }
 
     @Test

@@ -18,6 +18,7 @@ import com.by.yuquan.app.R;
 import com.by.yuquan.app.base.BaseActivity;
 import com.by.yuquan.app.base.appupdate.UpdateAppUtil;
 import com.by.yuquan.app.base.dialog.CommomDialog;
+import com.by.yuquan.app.base.utils.CacheUtils;
 import com.by.yuquan.base.AppUtils;
 import com.by.yuquan.base.SharedPreferencesUtils;
 import com.google.gson.Gson;
@@ -132,6 +133,8 @@ public class MySettingMainActivity extends BaseActivity {
                             for (String key : LOGIN_KEYS) {
                                 SharedPreferencesUtils.remove(MySettingMainActivity.this, key);
                             }
+                            // The invitation page shows this cache first: it holds this user's code.
+                            CacheUtils.getInstance().clearData(MySettingMainActivity.this, "getInvitationInfo");
                             finish();
                         }
                     }
