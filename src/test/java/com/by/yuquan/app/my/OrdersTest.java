@@ -18,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -25,6 +26,7 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Orders: the order-kind menu, my orders and the team's, and finding an order by its number. */
 @RunWith(RobolectricTestRunner.class)
@@ -64,12 +66,39 @@ public class OrdersTest extends ScreenTest {
         MyOrderMainActivity main = Robolectric.buildActivity(MyOrderMainActivity.class, orders.putExtra("obj", menu)).setup().get();
         List<Fragment> pages = main.getSupportFragmentManager().getFragments().get(0).getChildFragmentManager().getFragments();
         waitFor(() -> "订单号：TB20240001".equals(firstOrder(pages.get(0).getView())));
-        // The team's orders: the only fan with orders hides them.
-        ((ViewPager) main.findViewById(R.id.myorder_top_viewpager)).setCurrentItem(1);
-        waitFor(() -> pages.get(1).getView().findViewById(R.id.tv_nodata_txt).isShown());
 
         click(main.findViewById(R.id.sousou_layout));
         assertEquals(FindOrderActivity.class.getName(), startedClass(main));
+    }
+
+    private static String orders(View page) {
+        RecyclerView list = page.findViewById(R.id.order_listview);
+        StringBuilder numbers = new StringBuilder();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            numbers.append(((TextView) list.getChildAt(i).findViewById(R.id.order_sn)).getText().toString().replace("订单号：", "")).append(' ');
+        }
+        return numbers.toString();
+    }
+
+    /** My orders of every platform; the team's platform filter narrows the team's orders alone. */
+    @Test
+    @Config(qualifiers = "h900dp")
+    public void myOrdersOfEveryPlatformWhateverTheTeamFilter() {
+        backend.login("13800000001");
+        MyOrderMainActivity main = Robolectric.buildActivity(MyOrderMainActivity.class).setup().get();
+        List<Fragment> pages = main.getSupportFragmentManager().getFragments().get(0).getChildFragmentManager().getFragments();
+        waitFor(() -> "TB20240001 JD20240002 PD20240003 ".equals(orders(pages.get(0).getView())));
+        // The team's: the indirect fan's PDD order (the direct fan hides theirs); 京东 leaves none.
+        ((ViewPager) main.findViewById(R.id.myorder_top_viewpager)).setCurrentItem(1);
+        View team = pages.get(1).getView();
+        waitFor(() -> "PD20240005 ".equals(orders(team)));
+        click(team.findViewById(R.id.shaixuan_layout));
+        click(((RecyclerView) shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.oredtype_listview)).getChildAt(1));
+        waitFor(() -> team.findViewById(R.id.tv_nodata_txt).isShown());
+
+        MyOrderMainActivity again = Robolectric.buildActivity(MyOrderMainActivity.class).setup().get();
+        List<Fragment> pagesAgain = again.getSupportFragmentManager().getFragments().get(0).getChildFragmentManager().getFragments();
+        waitFor(() -> "TB20240001 JD20240002 PD20240003 ".equals(orders(pagesAgain.get(0).getView())));
     }
 
     @Test

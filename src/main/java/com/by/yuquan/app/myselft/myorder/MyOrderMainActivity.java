@@ -15,8 +15,8 @@ public class MyOrderMainActivity extends FragmentHostActivity {
 
     /** 平台筛选项 {id, name, ischecked}；为空时用内置的天猫、京东、拼多多 */
     public static List<HashMap> ORDER_TYPES;
-    /** 当前选中的平台 id */
-    public static String ORDER_TYPE_INTO = "1";
+    /** 当前选中的平台 id；0 为全部平台 */
+    public static String ORDER_TYPE_INTO = "0";
 
     @Override
     protected BaseFragment createFragment() {

@@ -172,11 +172,9 @@ public class MyTeamOrderFragment extends BaseFragment {
                     }
                     tvTitle.setTextColor(ColorUtil.formtColor("#FFFF5847"));
                     popupWindow.dismiss();
-                    // The new type goes to this fragment and to the shared
-                    // MyOrderMainActivity.ORDER_TYPE_INTO, then every tab reloads from page 1 with
-                    // it.
+                    // The new type stays with this fragment, then every tab reloads from page 1
+                    // with it.
                     MyTeamOrderFragment.this.order_type = order_type;
-                    MyOrderMainActivity.ORDER_TYPE_INTO = order_type + "";
                     for (int i = 0; i < fragmentList.size(); i++) {
                         ((OrderListFragment) fragmentList.get(i)).initData(1, "", MyTeamOrderFragment.this.order_type, true);
                     }
