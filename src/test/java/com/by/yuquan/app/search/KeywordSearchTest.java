@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -105,6 +106,21 @@ public class KeywordSearchTest extends SearchTestBase {
         RecyclerView liked = youLove.findViewById(R.id.shop_tuijian_listview);
         waitUntil("liked goods", () -> !titles(liked).isEmpty());
         assertEquals("天猫超市 乌龙茶饮料整箱", titles(liked).get(0));
+    }
+
+    /** The coupon-only choice carries to the next search screen, ticked and unticked. */
+    @Test
+    public void couponOnlyCarriesToTheNextSearch() throws InterruptedException {
+        for (boolean ticked : new boolean[]{true, false}) {
+            activity = open(HomeMainSearchActivity.class, new Intent());
+            search("耳机");
+            click(activity.findViewById(android.R.id.content), R.id.rl_check_layout);
+            // The app drops a tap within a second of the last one (here and in the next test).
+            Thread.sleep(1000);
+            activity = open(HomeMainSearchActivity.class, new Intent());
+            search("耳机");
+            assertEquals(ticked, ((CheckBox) activity.findViewById(R.id.isshow_coupon_outside)).isChecked());
+        }
     }
 
     /** Types 1-3: 券后价 5 then 4, 销量 2 then 3; 综合 offers 0, 3, 4 while 佣金 is hidden. */

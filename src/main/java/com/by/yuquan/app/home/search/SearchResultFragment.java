@@ -415,6 +415,7 @@ public class SearchResultFragment extends BaseFragment {
                 }
                 checkState = !checkState;
                 isshow_coupon_outside.setChecked(checkState);
+                SharedPreferencesUtils.put(getContext(), "showyouhuiquan", checkState);
                 if (checkState) {
                     isCoupon = 1;
                 } else {
