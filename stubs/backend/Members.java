@@ -138,7 +138,7 @@ class Members {
         return null;
     }
 
-    private Map<String, Object> byField(String field, String value) {
+    Map<String, Object> byField(String field, String value) {
         for (Map<String, Object> u : users()) {
             if (!value.isEmpty() && value.equals(str(u.get(field))) && !"1".equals(u.get("cancelled"))) {
                 return u;
@@ -945,12 +945,6 @@ class Members {
         Map<String, Object> config = (Map<String, Object>) ad.get("ad-config");
         config.put("JUMP_TARGET", BackendServer.OUT.toJson(config.get("JUMP_TARGET")));
         return ok(ad);
-    }
-
-    /** The Taobao authorisation page for this user: it carries the user's token (hex), since the web view sends none. */
-    String oauthUrl(Map<String, Object> user) {
-        String url = str(server.map("app").get("OAUTHURL"));
-        return user == null ? url : url + "?token=" + user.get("token");
     }
 
     /** The H5 pages the config links to; /page/tbauth?token= authorises that user's Taobao channel. */

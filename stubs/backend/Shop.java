@@ -14,6 +14,7 @@ import java.awt.RenderingHints;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
+import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -283,7 +284,7 @@ class Shop {
         out.put("notify_info", "");
         boolean taobao = "11".equals(type) || "12".equals(type);
         boolean authorised = user != null && "1".equals(str(user.get("tb_auth")));
-        out.put("oauth_url", taobao && !authorised ? server.members().oauthUrl(user) : "");
+        out.put("oauth_url", taobao && !authorised ? server.map("app").get("OAUTHURL") : "");
         out.put("rid", taobao && authorised ? "R" + user.get("uid") : "");
         out.put("tbk_pwd", taobao ? "￥" + Integer.toString(originId.hashCode() & 0xfffff, 36).toUpperCase() + "￥" : "");
         Map<String, Object> shop = copy((Map<String, Object>) g.get("shop"));
@@ -331,12 +332,8 @@ class Shop {
         Map<String, Object> g = decorate(found.get(0), null);
         Function<String, String> value = key -> req.get(key).isEmpty() ? str(g.get(key)) : req.get(key);
         String title = value.apply("title");
-        String code = req.get("uid");
-        for (Map<String, Object> u : server.list("users")) {
-            if (str(u.get("uid")).equals(code)) {
-                code = str(u.get("invite_code"));
-            }
-        }
+        Map<String, Object> sharer = server.members().byField("uid", req.get("uid"));
+        String code = sharer == null ? req.get("uid") : str(sharer.get("invite_code"));
         BufferedImage poster = new BufferedImage(600, 900, BufferedImage.TYPE_INT_RGB);
         Graphics2D canvas = poster.createGraphics();
         canvas.setRenderingHint(RenderingHints.KEY_TEXT_ANTIALIASING, RenderingHints.VALUE_TEXT_ANTIALIAS_ON);
@@ -755,7 +752,7 @@ class Shop {
         }
         if (!"1".equals(str(user.get("tb_auth")))) {
             Map<String, Object> reply = fail(2, "请先完成淘宝授权");
-            reply.put("data", server.members().oauthUrl(user));
+            reply.put("data", server.map("app").get("OAUTHURL") + "?token=" + URLEncoder.encode(str(user.get("token")), "UTF-8"));
             return reply;
         }
         Map<?, ?> target = (Map<?, ?>) server.map("tb_activities").get(req.get("url"));
