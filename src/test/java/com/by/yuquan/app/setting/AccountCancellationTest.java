@@ -9,8 +9,10 @@ import android.widget.TextView;
 import com.by.yuquan.app.MainTabAcitivity;
 import com.by.yuquan.app.R;
 import com.by.yuquan.app.TestBackend;
+import com.by.yuquan.app.base.ShareMessage;
 import com.by.yuquan.app.base.dialog.AccountCancellationDialog;
 import com.by.yuquan.app.login.MyLoginMobileActivity;
+import com.by.yuquan.app.myselft.invitation.InvitationActivity;
 import com.by.yuquan.app.myselft.setting.MyAccountCancellationActivity;
 import com.by.yuquan.base.SharedPreferencesUtils;
 
@@ -71,14 +73,29 @@ public class AccountCancellationTest {
         click(dialog.findViewById(R.id.btn_go));
     }
 
+    /** The cancelled user's invitation page is forgotten too: the next user's first visit shows their own code. */
     @Test
     public void theSmsCodeCancelsTheAccountAndLogsOut() {
+        invitationCodeShown("我的邀请码:YQ1002");
         confirm(backend.smsCode(MOBILE, "cancellation"));
         waitFor(() -> "".equals(SharedPreferencesUtils.get(app, "TOKEN", "")));
         assertEquals("", SharedPreferencesUtils.get(app, "USERINFO", ""));
         assertFalse(dialog.isShowing());
         assertEquals(MainTabAcitivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
         assertEquals("账号已注销", ShadowToast.getTextOfLatestToast());
+
+        backend.login("13800000001");
+        InvitationActivity invitation = invitationCodeShown("我的邀请码:YQ1001");
+        click(invitation.findViewById(R.id.share_url));
+        ShareMessage link = (ShareMessage) shadowOf(invitation).getNextStartedActivity().getSerializableExtra("obj");
+        assertEquals(backend.baseUrl + "/download?invite_code=YQ1001", link.getImages().get(0));
+    }
+
+    private InvitationActivity invitationCodeShown(String code) {
+        InvitationActivity invitation = Robolectric.buildActivity(InvitationActivity.class).setup().get();
+        TextView shown = invitation.findViewById(R.id.invitation_code_txt);
+        waitFor(() -> code.equals(shown.getText().toString()));
+        return invitation;
     }
 
     /** As the screen warns, the mobile can't register again: the login screen gets no code, and the server's reason. */

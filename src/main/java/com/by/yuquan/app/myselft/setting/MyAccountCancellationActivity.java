@@ -30,6 +30,7 @@ import com.by.yuquan.app.R;
 import com.by.yuquan.app.base.BaseActivity;
 import com.by.yuquan.app.base.dialog.AccountCancellationDialog;
 import com.by.yuquan.app.base.dialog.CommomDialog;
+import com.by.yuquan.app.base.utils.CacheUtils;
 import com.by.yuquan.app.service.MySelfService;
 import com.by.yuquan.base.AppUtils;
 import com.by.yuquan.base.SharedPreferencesUtils;
@@ -162,6 +163,8 @@ public class MyAccountCancellationActivity extends BaseActivity {
                             SharedPreferencesUtils.remove(MyAccountCancellationActivity.this, "INVITE_CODE");
                             SharedPreferencesUtils.remove(MyAccountCancellationActivity.this, "LV");
                             SharedPreferencesUtils.remove(MyAccountCancellationActivity.this, "LV_LOGO");
+                            // The invitation page shows this cache first: it holds this user's code.
+                            CacheUtils.getInstance().clearData(MyAccountCancellationActivity.this, "getInvitationInfo");
                             // Starts the main tab screen with a plain Intent and no flags.
                             Intent intent = new Intent(MyAccountCancellationActivity.this, MainTabAcitivity.class);
                             startActivity(intent);
