@@ -3,6 +3,7 @@ package com.by.yuquan.app;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -628,7 +629,11 @@ public class ActivityManager {
 
             Intent intent = ((Activity) context).getIntent();
             Map<String, String> map = urlSplit(String.valueOf(linked.get("url")));
-            intent.putExtra("type", Integer.valueOf(map.get("type")));
+            if (!TextUtils.isEmpty(map.get("type"))) {
+                intent.putExtra("type", Integer.valueOf(map.get("type")));
+            } else {
+                intent.removeExtra("type");
+            }
             intent.putExtra("name", map.get("title"));
             intent.putExtra("CenterTitle", true);
             intent.putExtra("cid", map.get("cid"));
@@ -1609,7 +1614,7 @@ public class ActivityManager {
                     intent = datainent;
                 } else {
                     intent.setClass(context, AutoWebViewActivity1.class);
-                    intent.putExtra("url", Url.getInstance().VIDEOHOME);
+                    intent.putExtra("url", Url.getInstance().VIDEOLIST);
                 }
             }
         } else if (RIGHTSCONTER.equals(String.valueOf(linked.get("url")))) { //权益中心
@@ -1851,6 +1856,7 @@ public class ActivityManager {
         } else if (String.valueOf(linked.get("url")).contains("classList")) {
             if (TextUtils.isEmpty(String.valueOf(SharedPreferencesUtils.get(context, "TOKEN", "")))) {
                 startLoginActivity(context);
+                return;
             } else {
                 Intent datainent = checkIsHasDataRetrnIntent(linked);
                 if (datainent != null) {
@@ -1867,7 +1873,7 @@ public class ActivityManager {
                 intent.putExtra("autoactivity_id", autoactivityId);
             } else if ("21.0".equals(String.valueOf(linked.get("type"))) || "21".equals(String.valueOf(linked.get("type")))) {//按地址拉起其它应用
                 String androidUrl = String.valueOf(linked.get("androidurl"));
-                // This cast throws for a non-map "params" value. Keys and values must be strings.
+                // This cast throws for a non-map "params" value.
                 LinkedTreeMap params = (LinkedTreeMap) linked.get("params");
                 StringBuffer buffer = new StringBuffer(androidUrl);
                 if (params != null) {
@@ -1881,7 +1887,7 @@ public class ActivityManager {
                             }
                             buffer.append((String) entry.getKey());
                             buffer.append("=");
-                            buffer.append((String) entry.getValue());
+                            buffer.append(String.valueOf(entry.getValue()));
                             i++;
                         }
                     }
@@ -2003,6 +2009,7 @@ public class ActivityManager {
                     intent.setData(Uri.parse(openUrl));
                     context.startActivity(intent);
                 } catch (Exception exception) {
+                    ToastUtils.showCenter(context, "未安装应用，请到应用市场下载...");
                 }
             }
         } else if (!TextUtils.isEmpty(open_type) && "h5".equals(open_type.toLowerCase())) {
@@ -2018,10 +2025,12 @@ public class ActivityManager {
 
                 HashMap rule = new HashMap();
                 try {
-                    // A missing rule leaves the map null. The reads below then throw, which the
-                    // caller's catch logs.
+                    // A missing rule falls back to an empty map, so the reads below give "null".
                     rule = (HashMap) extras.get("rule");
                 } catch (Exception e) {
+                }
+                if (rule == null) {
+                    rule = new HashMap();
                 }
                 String tip = String.valueOf(extras.get("tip"));//备注
                 String ruleurl = String.valueOf(rule.get("url"));
@@ -2119,7 +2128,7 @@ public class ActivityManager {
             baiduLocationUtils_2 = new BaiduLocationUtils_2(context);
         }
         if (!isHasLonLat) {
-            if (loadingDialog == null) {
+            if (loadingDialog == null || ((ContextWrapper) loadingDialog.getContext()).getBaseContext() != context) {
                 loadingDialog = new LoadingDialog(context, R.style.common_dialog);
             }
             if (loadingDialog != null) {
@@ -2350,7 +2359,7 @@ public class ActivityManager {
 
     /**
      * Returns true when a native detail lookup was started. Taobao and Tmall need an "id" query
-     * parameter and "detail" in the url. JD is recognised by "jd" and "product".
+     * parameter and "detail" in the url. JD is recognised by "jd", "product" and ".html".
      */
     private boolean jumpToShopDetail(String url) {
         Log.e("===", "跳转URL=" + url);
@@ -2370,7 +2379,7 @@ public class ActivityManager {
         } else if (!TextUtils.isEmpty(goodId) && url.contains("tmall") && url.contains("detail")) {
             getGoodsInfo(12, goodId);
             return true;
-        } else if (url.contains("jd") && url.contains("product")) {
+        } else if (url.contains("jd") && url.contains("product") && url.contains(".html")) {
             String orign_id = url.substring(url.lastIndexOf("/") + 1, url.indexOf(".html"));
             getGoodsInfo(21, orign_id);
             return true;
