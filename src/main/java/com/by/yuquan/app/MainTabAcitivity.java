@@ -309,6 +309,9 @@ public class MainTabAcitivity extends BaseActivity {
                             HashMap dataMap = (HashMap) msg.get("data");
                             HashMap adMap = (HashMap) dataMap.get("ad-config");
                             HashMap cssjAdInfoMap = (HashMap) dataMap.get("chuanshanjia-config");
+                            if (cssjAdInfoMap == null) {
+                                cssjAdInfoMap = new HashMap();
+                            }
                             // An empty or missing ad-config means no splash ad. A missing data map
                             // throws and lands in the catch, which hides the splash but does not
                             // call showSthDialog.
@@ -330,11 +333,14 @@ public class MainTabAcitivity extends BaseActivity {
 
                             }
                             LinkedHashMap goTarget = new LinkedHashMap();
-                            // JUMP_TARGET is a JSON string; on parse failure goTarget stays an
-                            // empty map, so the ad jump gets "null" for url, label and type.
+                            // JUMP_TARGET is a JSON string; on parse failure, or the text "null" of a missing
+                            // target, goTarget is an empty map, so the ad jump gets "null" for url, label and type.
                             try {
                                 goTarget = new Gson().fromJson(String.valueOf(adMap.get("JUMP_TARGET")), LinkedHashMap.class);
                             } catch (Exception e) {
+                            }
+                            if (goTarget == null) {
+                                goTarget = new LinkedHashMap();
                             }
 
                             // 穿山甲配置信息 START
@@ -499,6 +505,7 @@ public class MainTabAcitivity extends BaseActivity {
                     // Drops rapid repeat taps so the jump target is opened once.
                     if (!ClickUtils.isFastClick())return;
 
+                    handler.removeMessages(1);
                     ActivityManager.getInstance().startActivity(MainTabAcitivity.this, currrentMap);
                     if (rl_splash_ad_layout != null) {
                         rl_splash_ad_layout.setVisibility(View.GONE);
@@ -506,6 +513,8 @@ public class MainTabAcitivity extends BaseActivity {
                     showSthDialog();
                 });
                 ll_jump.setOnClickListener(v -> {
+                    handler.removeMessages(1);
+                    gotoH5MainIndex();
                     if (rl_splash_ad_layout != null) {
                         rl_splash_ad_layout.setVisibility(View.GONE);
                     }
@@ -565,7 +574,7 @@ public class MainTabAcitivity extends BaseActivity {
                         try {
                             HashMap map = (HashMap) msg.get("data");
                             String html = String.valueOf(map.get("tips"));
-                            if (!TextUtils.isEmpty(html)) {
+                            if (!TextUtils.isEmpty(html) && !"null".equals(html)) {
                                 AgreenMentDialog agreenMent = new AgreenMentDialog(MainTabAcitivity.this, 0, html, new AgreenMentDialog.OnJumpListener() {
                                     @Override
                                     public void onClick(boolean isAgree) {
@@ -1087,9 +1096,9 @@ public class MainTabAcitivity extends BaseActivity {
             switch (msg.what) {
                 case 11:// 淘宝
                 case 12:
-                    // String.valueOf(null) is "null", so this check passes for null data and a
-                    // null map is put as the extra.
-                    if (!TextUtils.isEmpty(String.valueOf(msg.obj))) {
+                    // Null data is skipped, so the detail screen never gets a null map as the
+                    // extra.
+                    if (msg.obj != null && !TextUtils.isEmpty(String.valueOf(msg.obj))) {
                         intent.setClass(MainTabAcitivity.this, ShopTaobaoInfoactivity.class);
                         intent.putExtra("good", (HashMap) msg.obj);
                         startActivity(intent);
