@@ -137,9 +137,10 @@ public class SearchRsultListAdapter1 extends BaseGoodListAdapter {
         if (position == 0) {
             return index; //顶部View
         }
-        // The placeholder check reads the list at the adapter position. In grid mode one row
-        // covers two entries, so the position is not the entry index there.
-        if (list.get(position) instanceof Integer) {
+        // The placeholder check reads the first entry of the row. In grid mode one row covers
+        // two entries, so row p starts at entry 1 + (p - 1) * 2.
+        int entry = isGride ? 1 + (position - 1) * 2 : position;
+        if (list.get(entry) instanceof Integer) {
             //占位条目
             index = 3;
         } else {
@@ -401,6 +402,8 @@ public class SearchRsultListAdapter1 extends BaseGoodListAdapter {
         holder.shoLogo_2.setVisibility(View.VISIBLE);
         holder.yang_icon_text.setVisibility(View.VISIBLE);
         holder.yang_icon_text_1.setVisibility(View.VISIBLE);
+        holder.search_result_left_layout.setVisibility(View.VISIBLE);
+        holder.search_result_yjsy.setVisibility(View.VISIBLE);
         int screenWidth = ScreenTools.instance(mContext).getScreenWidth() / 2;//正方形
         if (itemList.size() > 0) {
             if (itemList.size() > 1) {
@@ -565,14 +568,12 @@ public class SearchRsultListAdapter1 extends BaseGoodListAdapter {
                 // The src attribute carries a drawable resource id as a decimal string. The
                 // ImageGetter parses it back with Integer.parseInt and draws it at 14dp as an
                 // inline platform logo before the title.
-                String shopFormTag_text = "<div><img style='marginRight: 15px;padingBottom:3px;' src='" + shopFormTag + "'/>" + ((HashMap) itemList.get(0)).get("title") + "</div>";
+                String shopFormTag_text = "<div><img style='marginRight: 15px;padingBottom:3px;' src='" + shopFormTag + "'/>" + TextUtils.htmlEncode(((HashMap) itemList.get(0)).get("title") + "") + "</div>";
                 holder.search_result_title.setText(Html.fromHtml(shopFormTag_text, new Html.ImageGetter() {
                     @Override
                     @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
                     public Drawable getDrawable(String source) {
-                        // Only ids built by setShoFormLogo reach this getter, because the title is
-                        // appended after the img tag; markup inside the title text would also be
-                        // passed here.
+                        // Only ids built by setShoFormLogo reach this getter.
                         int id = Integer.parseInt(source);
                         //根据id从资源文件中获取图片对象
                         Drawable d = mContext.getResources().getDrawable(id, null);
@@ -581,7 +582,7 @@ public class SearchRsultListAdapter1 extends BaseGoodListAdapter {
                         return d;
                     }
                 }, null));
-                shopFormTag_text = "<div><img style='marginRight: 15px;padingBottom:3px;' src='" + shopFormTag_2 + "'/>" + ((HashMap) itemList.get(1)).get("title") + "</div>";
+                shopFormTag_text = "<div><img style='marginRight: 15px;padingBottom:3px;' src='" + shopFormTag_2 + "'/>" + TextUtils.htmlEncode(((HashMap) itemList.get(1)).get("title") + "") + "</div>";
                 holder.search_result_title_1.setText(Html.fromHtml(shopFormTag_text, new Html.ImageGetter() {
                     @Override
                     @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
@@ -740,7 +741,7 @@ public class SearchRsultListAdapter1 extends BaseGoodListAdapter {
                 } catch (Exception e) {
                     Log.e("=", "--------error------");
                 }
-                String shopFormTag_text = "<div><img style='marginRight: 15px;padingBottom:3px;' src='" + shopFormTag + "'/>" + ((HashMap) itemList.get(0)).get("title") + "</div>";
+                String shopFormTag_text = "<div><img style='marginRight: 15px;padingBottom:3px;' src='" + shopFormTag + "'/>" + TextUtils.htmlEncode(((HashMap) itemList.get(0)).get("title") + "") + "</div>";
                 holder.search_result_title.setText(Html.fromHtml(shopFormTag_text, new Html.ImageGetter() {
                     @Override
                     @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
@@ -821,9 +822,11 @@ public class SearchRsultListAdapter1 extends BaseGoodListAdapter {
         if (list.get(position) instanceof HashMap) {
             final String origin_id = String.valueOf(((HashMap) list.get(position)).get("origin_id"));
             if (TextUtils.isEmpty(origin_id) || "null".equals(origin_id)) {
-                // Hiding is never undone in this method, so a reused view that once held a goods
-                // item with no id stays GONE.
+                // Hidden for an item with no id and shown again for any other, since views are
+                // reused.
                 holder.item_Layout.setVisibility(View.GONE);
+            } else {
+                holder.item_Layout.setVisibility(View.VISIBLE);
             }
             // List thumbnails are decoded at a fixed 300x300 px with 3dp corners. transform then
             // replaces the RoundedCorners set here.
@@ -833,7 +836,7 @@ public class SearchRsultListAdapter1 extends BaseGoodListAdapter {
                     .override(300, 300);
             options2 = options2.transform(new CenterCropRoundCornerTransform(ScreenTools.instance(mContext).dip2px(3)));
             final String thumb = String.valueOf(((HashMap) list.get(position)).get("thumb"));
-            // With no thumb URL, no load is started and the ImageView keeps what it last showed.
+            // With no thumb URL, the fallback image is shown in place of what the view last showed.
             if (!TextUtils.isEmpty(thumb) && !"null".equals(thumb)) {
                 GlideUrl glideUrl = null;
                 try {
@@ -846,6 +849,10 @@ public class SearchRsultListAdapter1 extends BaseGoodListAdapter {
                         .placeholder(ImageUtils.getDefault_img(mContext, R.mipmap.default_img))
                         .fallback(ImageUtils.getDefault_img(mContext, R.mipmap.default_img))
                         .error(ImageUtils.getFailure_img(mContext, R.mipmap.default_img))
+                        .into(holder.goodsLogo);
+            } else {
+                Glide.with(mContext).load((GlideUrl) null)
+                        .fallback(ImageUtils.getDefault_img(mContext, R.mipmap.default_img))
                         .into(holder.goodsLogo);
             }
             String shopName = "";
@@ -872,7 +879,7 @@ public class SearchRsultListAdapter1 extends BaseGoodListAdapter {
             } catch (Exception e) {
 
             }
-            String title = "<img src='" + setShoFormLogo(type) + "'/>" + ((HashMap) list.get(position)).get("title");
+            String title = "<img src='" + setShoFormLogo(type) + "'/>" + TextUtils.htmlEncode(((HashMap) list.get(position)).get("title") + "");
             holder.goods_title.setText(Html.fromHtml(title, new Html.ImageGetter() {
                 @Override
                 @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
@@ -895,6 +902,7 @@ public class SearchRsultListAdapter1 extends BaseGoodListAdapter {
                 holder.good_yishou.setVisibility(View.INVISIBLE);
             } else {
                 holder.good_yishou.setText("已售:" + ((HashMap) list.get(position)).get("volume"));//已售
+                holder.good_yishou.setVisibility(View.VISIBLE);
             }
 
             // This comes after the sold-count step, so for type 51 the GONE here overrides the
