@@ -14,6 +14,7 @@ import com.by.yuquan.app.service.DownLoadService;
 import com.by.yuquan.app.service.UpdateService;
 import com.by.yuquan.base.liftful.OnLoadListener;
 
+import java.lang.ref.WeakReference;
 import java.util.HashMap;
 
 /**
@@ -24,9 +25,9 @@ import java.util.HashMap;
  */
 public class UpdateAppUtil {
     private static UpdateAppUtil instance;
-    private Context context;
+    private WeakReference<Context> contextRef;
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
-    private CommomDialog dialog;
+    private WeakReference<CommomDialog> dialogRef;
     private String buttonText = "立即更新";
 
     private UpdateAppUtil() {
@@ -36,12 +37,15 @@ public class UpdateAppUtil {
         if (instance == null) {
             instance = new UpdateAppUtil();
         }
-        instance.context = context;
+        instance.contextRef = new WeakReference<>(context);
         return instance;
     }
 
     public void updateApp(final boolean isShow, final Handler handler) {
-        final Context context = this.context;
+        final Context context = contextRef.get();
+        if (context == null) {
+            return;
+        }
         UpdateService.checkAppVersion(context, new OnLoadListener<HashMap>() {
             @Override
             public void success(HashMap map) {
@@ -81,6 +85,7 @@ public class UpdateAppUtil {
      */
     public void setText(String text) {
         buttonText = text;
+        CommomDialog dialog = dialogRef != null ? dialogRef.get() : null;
         if (dialog != null) {
             dialog.setPositiveButton(text);
         }
@@ -97,6 +102,7 @@ public class UpdateAppUtil {
     }
 
     private void showDialog(final Context context, final HashMap data) {
+        CommomDialog dialog = dialogRef != null ? dialogRef.get() : null;
         if (dialog != null && dialog.isShowing()) {
             dialog.dismiss();
         }
@@ -112,6 +118,7 @@ public class UpdateAppUtil {
                 }
             }
         }).setTitle("发现新版本 " + data.get("version_name")).setPositiveButton(buttonText).setNegativeButton("以后再说");
+        dialogRef = new WeakReference<>(dialog);
         dialog.show();
     }
 }
