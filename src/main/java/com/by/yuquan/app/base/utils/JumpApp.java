@@ -248,7 +248,7 @@ public class JumpApp {
                     if (!TextUtils.isEmpty(yhqh5OptUrl)) {
                         try {
                             Intent intent = new Intent(mContext, AutoTitleWebViewActivity_forApi.class);
-                            intent.putExtra("url", yhqurl);
+                            intent.putExtra("url", yhqh5OptUrl);
                             mContext.startActivity(intent);
                         } catch (Exception e1) {
 
