@@ -28,7 +28,9 @@ public class MoveMenu {
 
     public static MoveMenu getInstance(Activity activity) {
         if (instance == null || instance.activity != activity) {
+            boolean closed = instance != null && instance.closeStatus;
             instance = new MoveMenu(activity);
+            instance.closeStatus = closed;
         }
         return instance;
     }
