@@ -4,8 +4,9 @@
  * footer shows the loading view (mFooterView) while loading more is enabled, and each time it
  * comes on screen the listener is asked to load the next page; once loading more is switched off
  * it shows the no-more view if that is enabled, else nothing. Changes the inner adapter announces
- * are passed on, so notifying the inner adapter at its item count refreshes the footer. No
- * caller marks a load as failed, so no load-failed view is ever shown.
+ * are passed on, so notifying the inner adapter at its item count refreshes the footer; an
+ * insert refreshes it too, so it asks again when it comes back on screen. No caller marks a
+ * load as failed, so no load-failed view is ever shown.
  */
 package com.bycc.loadmorewrapper;
 
@@ -76,6 +77,7 @@ public class LoadMoreAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             public void onItemRangeInserted(int start, int count) {
                 innerCount += count;
                 notifyItemRangeInserted(start, count);
+                notifyItemChanged(innerCount);
             }
 
             @Override

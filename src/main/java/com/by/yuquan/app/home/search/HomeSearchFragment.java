@@ -501,7 +501,7 @@ public class HomeSearchFragment extends BaseFragment {
                     @Override
                     public void onLoadMore(LoadMoreAdapter.Enabled enabled) {
                         // The Enabled handle is kept so the handler can switch load-more off once
-                        // a short or empty page arrives.
+                        // an empty later page arrives.
                         loadMoreEnabled = enabled;
                         GifImageView gifImageView = (GifImageView) loadMoreAdapter.mFooterView.findViewById(R.id.more_img);
                         byte[] loading_img = ImageUtils.getLoading_img(getContext());
@@ -765,7 +765,9 @@ public class HomeSearchFragment extends BaseFragment {
                 slidesItem.add(new ArrayList());
                 ArrayList slidesList = (ArrayList) slidesData;
                 ArrayList imgList = new ArrayList<>();
-                ((HashMap) slidesList.get(0)).get("img").toString();
+                try {
+                    ((HashMap) slidesList.get(0)).get("img").toString();
+                } catch (Exception e) {}
                 for (int i = 0; i < slidesList.size(); i++) {
                     try {
                         imgList.add(String.valueOf(((HashMap) slidesList.get(i)).get("img")));
@@ -843,6 +845,7 @@ public class HomeSearchFragment extends BaseFragment {
                             // header, then decides between the list and the empty view.
                             if (page == 1) {
                                 list.clear();
+                                loadMoreAdapter.getmEnabled().setLoadMoreEnabled(true);
 
 
                                 if (list.size() == 0) {
@@ -895,12 +898,12 @@ public class HomeSearchFragment extends BaseFragment {
                             if (page == 1) {
                                 adapter_list.notifyDataSetChanged();
                             } else {
-                                adapter_list.notifyItemRangeChanged(position, arrayList.size());
+                                adapter_list.notifyItemRangeInserted(position, arrayList.size());
                             }
 
                             // A page with fewer than 5 items is treated as the last one.
                             if (arrayList.size() < 5) {
-                                loadMoreEnabled.setLoadMoreEnabled(false);
+                                loadMoreAdapter.getmEnabled().setLoadMoreEnabled(false);
                                 loadMoreAdapter.setShowNoMoreEnabled(true);
                                 adapter_list.notifyItemChanged(list.size());
                             }
