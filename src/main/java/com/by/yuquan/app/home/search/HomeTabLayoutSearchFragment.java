@@ -584,6 +584,9 @@ public class HomeTabLayoutSearchFragment extends BaseFragment {
                 ArrayList<HashMap> list = new ArrayList<>();
                 try {
                     list = (ArrayList<HashMap>) map.get("data");
+                    if (list == null) {
+                        list = new ArrayList<>();
+                    }
                     if (list.size() > 0) {
                         CacheUtils.getInstance().setData(getContext(), key, list);
                     } else {
@@ -618,7 +621,7 @@ public class HomeTabLayoutSearchFragment extends BaseFragment {
         String content = CacheUtils.getInstance().getData(getContext(), key);
         if (!TextUtils.isEmpty(content)) {
             try {
-                ArrayList<HashMap> listdata = (ArrayList<HashMap>) JsonUtils.stringToJsonObject(content);
+                HashMap listdata = (HashMap) JsonUtils.stringToJsonObject(content);
                 if (listdata != null && listdata.size() > 0) {
                     Message msg = new Message();
                     msg.what = 10;
