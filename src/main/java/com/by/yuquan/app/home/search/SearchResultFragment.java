@@ -488,6 +488,11 @@ public class SearchResultFragment extends BaseFragment {
                             // Waits for both the category header and the goods page. With only one
                             // source done (netTimes 1), nothing is drawn yet.
                             if (netTimes >= 2) {
+                                // A page already rendered by an earlier message is not drawn
+                                // again.
+                                if (searchDataObj.getArrayList() == null) {
+                                    break;
+                                }
                                 isReload = false;
                                 // Page 1 rebuilds the list from scratch. The header row is
                                 // inserted first so goods start at position 1.
@@ -566,7 +571,7 @@ public class SearchResultFragment extends BaseFragment {
                                 if (page == 1) {
                                     adapter_list.notifyDataSetChanged();
                                 } else {
-                                    adapter_list.notifyItemRangeChanged(size, arrayList.size());
+                                    adapter_list.notifyItemRangeInserted(size, list.size() - size);
                                 }
                                 // Only channel lists take the page number from searchDataObj.
                                 // Search modes keep page as onLoadMore increments it.
@@ -590,6 +595,7 @@ public class SearchResultFragment extends BaseFragment {
                                     // Clears the stored page once it has been copied into list.
                                     // This is the same list object held in searchDataObj.
                                     arrayList.clear();
+                                    searchDataObj.setArrayList(null);
                                     endlessRecyclerOnScrollListener.setHasMore(true);
                                     if (viewskeleton != null) {
                                         viewskeleton.hide();
@@ -960,8 +966,7 @@ public class SearchResultFragment extends BaseFragment {
                     public void onLoadMore(LoadMoreAdapter.Enabled enabled) {
                         try {
                             // The footer animation starts only during a running scroll load. The
-                            // Enabled handle is kept so the handler and reload() can switch load
-                            // more on and off.
+                            // Enabled handle is kept so the handler can switch load more off.
                             if (isLoadMoreing) {
                                 GifImageView more_img = loadMoreAdapter.mFooterView.findViewById(R.id.more_img);
                                 byte[] loading_img = ImageUtils.getLoading_img(getContext());
@@ -1087,9 +1092,11 @@ public class SearchResultFragment extends BaseFragment {
         } else {
             initData(type, page, channelID, sort);
         }
-        // Turns load more back on after a previous last page. loadMoreEnabled is only set after
-        // the footer has been bound during a load.
-        loadMoreEnabled.setLoadMoreEnabled(true);
+        // Turns load more back on after a previous last page, using the adapter's Enabled handle
+        // when it exists.
+        if (loadMoreAdapter != null && loadMoreAdapter.getmEnabled() != null) {
+            loadMoreAdapter.getmEnabled().setLoadMoreEnabled(true);
+        }
     }
 
     public void setNomsgPostion() {
