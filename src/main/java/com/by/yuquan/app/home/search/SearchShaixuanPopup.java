@@ -62,7 +62,15 @@ public class SearchShaixuanPopup extends PopupWindow {
                 if (TextUtils.isEmpty(min) || TextUtils.isEmpty(max)) {
                     clickListener.click(-2, -2);
                 } else {
-                    clickListener.click(Integer.parseInt(min), Integer.parseInt(max));
+                    int minPrice;
+                    int maxPrice;
+                    try {
+                        minPrice = Integer.parseInt(min);
+                        maxPrice = Integer.parseInt(max);
+                    } catch (NumberFormatException e) {
+                        return;
+                    }
+                    clickListener.click(minPrice, maxPrice);
                 }
             }
         });
