@@ -321,15 +321,15 @@ public class TkqShoppingListFragment extends BaseFragment {
                 refreshFragmentHandler.sendEmptyMessage(200);
               }
 
-              // On the first page, an empty result shows the retry view. With rows already
-              // present, the footer switches to "no more" instead.
+              // On the first page, a list without loaded rows shows the retry view. With rows
+              // already present, the footer switches to "no more" instead.
               if (page == 0 || page == 1) {
-                if (searchDataObj.getArrayList().size() == 0) {
+                if (list.isEmpty() || !"".equals(list.get(0))) {
                   search_result_listview.setVisibility(View.GONE);
                   loadViewFailFragment.setVisibility(View.VISIBLE);
                   nomessage_layout.setVisibility(View.GONE);
                 } else {
-                  loadMoreEnabled.setLoadMoreEnabled(false);
+                  loadMoreAdapter.getmEnabled().setLoadMoreEnabled(false);
                   loadMoreAdapter.setShowNoMoreEnabled(true);
                   endlessRecyclerOnScrollListener.setHasMore(false);
                   // list.size() is the position just past the data, where the footer sits, so this
@@ -439,12 +439,12 @@ public class TkqShoppingListFragment extends BaseFragment {
                 // again on a later page, and any second "" header.
                 removeDuplicateWithOrder(list);
                 search_result_listview.refreshDrawableState();
-                // Page 1 replaced everything and needs a full rebind. Later pages only redraw the
+                // Page 1 replaced everything and needs a full rebind. Later pages only insert the
                 // appended range starting at the old size, for example old size 21 with 20 new
-                // rows redraws positions 21 to 40.
+                // rows inserts positions 21 to 40.
                 if(page==1){ adapter_list.notifyDataSetChanged();}else
                 /////////////////刷新可视数据//////////////////////
-                adapter_list.notifyItemRangeChanged(listOldLength, arrayList.size());
+                adapter_list.notifyItemRangeInserted(listOldLength, list.size() - listOldLength);
 
                 // The server cursor (min_id) becomes the next page value only when it was parsed
                 // as non-zero. Otherwise page keeps its current value.
@@ -454,7 +454,7 @@ public class TkqShoppingListFragment extends BaseFragment {
 
                 // A page with 0 or 1 rows is taken as the last one.
                 if (arrayList.size() == 0 || arrayList.size() == 1) {
-                  loadMoreEnabled.setLoadMoreEnabled(false);
+                  loadMoreAdapter.getmEnabled().setLoadMoreEnabled(false);
                   loadMoreAdapter.setShowNoMoreEnabled(true);
                   endlessRecyclerOnScrollListener.setHasMore(false);
                   adapter_list.notifyItemChanged(list.size());
@@ -862,7 +862,9 @@ public class TkqShoppingListFragment extends BaseFragment {
     this.page = 1;
     this.netTimes = 1;
     initData(this.page, cid, price, rate, order, orderType);
-    loadMoreEnabled.setLoadMoreEnabled(true);
+    if (loadMoreAdapter != null && loadMoreAdapter.getmEnabled() != null) {
+      loadMoreAdapter.getmEnabled().setLoadMoreEnabled(true);
+    }
   }
 
   // 设置暂无消息没有数据的位置
