@@ -547,6 +547,7 @@ public class MyLoginMobileActivity extends BaseActivity {
                                     if(loadingDialog!=null){
                                         loadingDialog.dismiss();
                                     }
+                                    Toast.makeText(MyLoginMobileActivity.this, String.valueOf(map.get("msg")), Toast.LENGTH_SHORT).show();
                                 }
                             });
                         }
@@ -657,6 +658,7 @@ public class MyLoginMobileActivity extends BaseActivity {
                                     if(loadingDialog!=null){
                                         loadingDialog.dismiss();
                                     }
+                                    Toast.makeText(MyLoginMobileActivity.this, String.valueOf(map.get("msg")), Toast.LENGTH_SHORT).show();
                                 }
                             });
                         }
