@@ -146,6 +146,7 @@ public class ConditionUplevelFragment extends BaseFragment {
                             raduis, raduis, raduis});
                     riv_sign_view.setBackground(mbutton_bg_drawable);
                     riv_sign_view.setTextColor(Color.parseColor("#999999"));
+                    riv_sign_view.setOnClickListener(null);
                 } else {
                     riv_sign_view.setText("去完成");
 
@@ -155,8 +156,7 @@ public class ConditionUplevelFragment extends BaseFragment {
                             raduis, raduis, raduis});
                     riv_sign_view.setBackground(mbutton_bg_drawable);
                     riv_sign_view.setTextColor(Color.parseColor("#D92121"));
-                    // Only unfinished rows get a click listener; a recycled view that was bound as
-                    // unfinished keeps its old listener when later bound as finished.
+                    // Only unfinished rows get a click listener; finished rows have it cleared.
                     riv_sign_view.setOnClickListener(new OntaskItemClickLister(itemData));
 
                 }
@@ -215,10 +215,8 @@ public class ConditionUplevelFragment extends BaseFragment {
                 confition_root_layout.setVisibility(View.VISIBLE);
             }
             if (confitionAdapter != null) {
-                // Only the first data.size() rows are notified; if the new list is longer or
-                // shorter than the old one, the extra rows are not announced as inserted or
-                // removed.
-                confitionAdapter.notifyItemRangeChanged(0, data.size());
+                // The whole list is notified, since the new list may differ in length.
+                confitionAdapter.notifyDataSetChanged();
             }
         } else {
             if (confition_root_layout != null) {
