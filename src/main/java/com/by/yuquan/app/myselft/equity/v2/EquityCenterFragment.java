@@ -129,8 +129,7 @@ public class EquityCenterFragment extends BaseFragment {
             } catch (Exception e) {
             }
 
-            // A type other than 1 or 2 leaves baseFragment null, and the add below is then given
-            // no fragment.
+            // A type other than 1 or 2 leaves baseFragment null, and no panel is then added.
             if (1 == type) {
                 // 一次性支付
                 baseFragment = new PayUpLevelFragment();
@@ -166,7 +165,8 @@ public class EquityCenterFragment extends BaseFragment {
         }
         // The panel is chosen once per view; later responses only feed data into it through
         // setDefaultData and refreshView.
-        getChildFragmentManager().beginTransaction().add(R.id.uplevelfragment, baseFragment).commit();
+        if (baseFragment != null)
+            getChildFragmentManager().beginTransaction().add(R.id.uplevelfragment, baseFragment).commit();
     }
 
     private void initHandler() {
@@ -634,11 +634,10 @@ public class EquityCenterFragment extends BaseFragment {
         if (list_Title.size() == 1 || list_Title.size() == 0) {
             smartTabLayoutRecyclerView.setVisibility(View.GONE);
         }
-        // The adapter is created once; later calls refill the same lists it holds and notify it.
-        if (viewPagerAdapter == null) {
-            // The pages are held by the activity's fragment manager, not this fragment's child
-            // manager.
-            viewPagerAdapter = new ViewPagerAdapter(getActivity().getSupportFragmentManager(), getContext(), fragmentList, list_Title);
+        // The adapter is created once per pager view; later calls refill the same lists it holds and notify it.
+        if (viewPagerAdapter == null || equity_pager.getAdapter() == null) {
+            // The pages are held by this fragment's child manager.
+            viewPagerAdapter = new ViewPagerAdapter(getChildFragmentManager(), getContext(), fragmentList, list_Title);
             equity_pager.setAdapter(viewPagerAdapter);
 
             smartTabLayoutRecyclerView.setViewPager(equity_pager);
