@@ -68,7 +68,7 @@ public class EquityContentFragment extends BaseFragment {
 
     /**
      * The list is cleared first, so null data empties the grid; empty data also hides the section,
-     * but non-empty data never makes it visible again.
+     * and non-empty data makes it visible again.
      */
     public void updataView(ArrayList data) {
         list.clear();
@@ -82,6 +82,8 @@ public class EquityContentFragment extends BaseFragment {
             if (equitycontent_root_layout != null) {
                 equitycontent_root_layout.setVisibility(View.GONE);
             }
+        } else if (equitycontent_root_layout != null) {
+            equitycontent_root_layout.setVisibility(View.VISIBLE);
         }
     }
 
