@@ -70,6 +70,9 @@ public class GiftListFragment extends BaseFragment {
                 GiftListFragment.this.page = page;
                 hasMore = list != null && list.size() > 0;
                 if (list != null) {
+                    if (page == 1) {
+                        goods.clear();
+                    }
                     goods.addAll(list);
                     adapter.notifyDataSetChanged();
                 }
