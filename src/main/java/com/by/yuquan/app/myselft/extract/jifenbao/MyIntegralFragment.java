@@ -404,7 +404,7 @@ public class MyIntegralFragment extends BaseFragment {
                                 // default "积分". It is stored under "titleInfo" with the key
                                 // "credit1" and also used for the title, rule link and exchange
                                 // text.
-                                ruleTitle = String.valueOf(info.get("credit"));
+                                ruleTitle = info != null ? String.valueOf(info.get("credit")) : ruleTitle;
                                 HashMap titlrInfo = new HashMap<>();
                                 titlrInfo.put("credit1", ruleTitle);
                                 SharedPreferencesUtils.put(getContext(), "titleInfo", new Gson().toJson(titlrInfo));
