@@ -36,6 +36,7 @@ public class MyIntegralRecordActivity extends BaseActivity {
     }
 
     private void loadPage() {
+        more.setEnabled(false);
         MySelfService.getInstance(this).getIntegralRecord(page + 1, new OnLoadLifefulListener<HashMap>(new OnLoadListener<HashMap>() {
             @Override
             public void success(HashMap result) {
@@ -56,6 +57,7 @@ public class MyIntegralRecordActivity extends BaseActivity {
             @Override
             public void fail(HashMap result) {
                 more.setText("加载失败，点击重试");
+                more.setEnabled(true);
             }
         }, this));
     }
