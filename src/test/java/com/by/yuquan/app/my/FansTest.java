@@ -45,7 +45,7 @@ public class FansTest extends ScreenTest {
         click(screen.findViewById(R.id.all_fan));
         ((EditText) screen.findViewById(R.id.search_value_edt)).setText("阿泉");
         click(screen.findViewById(R.id.seach_fans_btn));
-        waitFor(() -> list.getAdapter().getItemCount() == 1 && list.getChildCount() == 1);
+        waitFor(() -> list.getAdapter().getItemCount() == 1 && list.getChildCount() == 1 && "阿泉".equals(name(list, 0)));
         assertEquals("阿泉", name(list, 0));
         ((EditText) screen.findViewById(R.id.search_value_edt)).setText("nobody");
         click(screen.findViewById(R.id.seach_fans_btn));

@@ -69,6 +69,7 @@ public class MyFansListFragment_v3 extends BaseFragment {
     private int page = 1;
     private boolean loading = false;
     private boolean hasMore = true;
+    private int requestSeq = 0;
 
     @Nullable
     @Override
@@ -175,9 +176,13 @@ public class MyFansListFragment_v3 extends BaseFragment {
 
     private void loadFans(int page) {
         loading = true;
+        final int seq = ++requestSeq;
         MySelfService.getInstance(getContext()).getFansList(page, fansType, keyword, sortType, sortChild, new OnLoadLifefulListener<HashMap>(new OnLoadListener<HashMap>() {
             @Override
             public void success(HashMap result) {
+                if (seq != requestSeq) {
+                    return;
+                }
                 loading = false;
                 swiperefreshlayout.setRefreshing(false);
                 HashMap data = (HashMap) result.get("data");
@@ -201,6 +206,9 @@ public class MyFansListFragment_v3 extends BaseFragment {
 
             @Override
             public void fail(HashMap result) {
+                if (seq != requestSeq) {
+                    return;
+                }
                 loading = false;
                 swiperefreshlayout.setRefreshing(false);
             }
