@@ -107,6 +107,9 @@ public class SearchFansViewFragment extends BaseFragment {
                 // Unlike the general popup, this one dismisses before notifying, so the dismiss
                 // arrow reset runs before the listener.
                 dengji_MiddlePopup.dismiss();
+                search_result_yhdj_txt.setTextColor(ColorUtil.formtColor("#D92121"));
+                search_result_yjbl_txt.setTextColor(ColorUtil.formtColor("#FF666666"));
+                search_result_ddsl_txt.setTextColor(ColorUtil.formtColor("#FF666666"));
                 if(onsortClickLister!=null){
                     onsortClickLister.onclick(4,position);
                 }
@@ -152,6 +155,7 @@ public class SearchFansViewFragment extends BaseFragment {
                 }
                 search_result_yjbl_txt.setTextColor(ColorUtil.formtColor("#D92121"));
                 search_result_ddsl_txt.setTextColor(ColorUtil.formtColor("#FF666666"));
+                search_result_yhdj_txt.setTextColor(ColorUtil.formtColor("#FF666666"));
                 // Switching to earnings resets both sales arrows to gray; the sales tag is kept,
                 // so its next tap flips from its old direction.
                 xiaoliang_1.setBackgroundResource(R.mipmap.searchresultctrl_upgray);
@@ -179,14 +183,14 @@ public class SearchFansViewFragment extends BaseFragment {
                 yongjin_2.setBackgroundResource(R.mipmap.searchresultctrl_downgray);
                 search_result_yjbl_txt.setTextColor(ColorUtil.formtColor("#FF666666"));
                 search_result_ddsl_txt.setTextColor(ColorUtil.formtColor("#D92121"));
+                search_result_yhdj_txt.setTextColor(ColorUtil.formtColor("#FF666666"));
 
                 break;
             case R.id.search_result_yhdj_layout:  // 等级  4
                 if(dengji_MiddlePopup!=null){
                     if(!dengji_MiddlePopup.isShowing()){
                         if(dengji_MiddlePopup.isSwitch()){
-                            // The level text turns red here and is never reset in this class.
-                            search_result_yhdj_txt.setTextColor(ColorUtil.formtColor("#D92121"));
+                            // The level text turns red only when a level row is picked.
                             yhdj_1.setBackgroundResource(R.mipmap.searchresultctrl_downorange);
                             dengji_MiddlePopup.show(sort_layout);
 
