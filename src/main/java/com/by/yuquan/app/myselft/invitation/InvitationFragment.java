@@ -91,8 +91,7 @@ public class InvitationFragment extends BaseFragment {
 
 
     /**
-     * Parsed from the cached USERINFO JSON; initBanner reads "invite_code" from it, so it must be
-     * set before any data arrives.
+     * Parsed from the cached USERINFO JSON; null when none is stored or it does not parse.
      */
     private HashMap USERINFO = null;
 
@@ -140,9 +139,7 @@ public class InvitationFragment extends BaseFragment {
         try {
             USERINFO = new Gson().fromJson(userinfo, HashMap.class);
         } catch (Exception e) {
-            // If the stored user info cannot be parsed, nothing is loaded, because initBanner
-            // needs USERINFO.
-            return;
+            USERINFO = null;
         }
         initData(0);
     }
@@ -164,12 +161,13 @@ public class InvitationFragment extends BaseFragment {
                     message.obj = (HashMap) s.get("data");
                     handler.sendMessage(message);
                 } catch (Exception e) {
+                    handler.post(() -> ToastUtils.showCenter(getContext(), "获取数据失败,请重试"));
                 }
             }
 
             @Override
             public void fail(HashMap map) {
-
+                handler.post(() -> ToastUtils.showCenter(getContext(), "获取数据失败,请重试"));
             }
         }, this));
     }
@@ -187,6 +185,7 @@ public class InvitationFragment extends BaseFragment {
                                 HashMap obj = (HashMap) msg.obj;
                                 initBanner(obj, msg.arg1);
                             } catch (Exception e) {
+                                ToastUtils.showCenter(getContext(), "获取数据失败,请重试");
                             }
                             break;
                         case 1:
@@ -213,12 +212,12 @@ public class InvitationFragment extends BaseFragment {
 
     /**
      * Expects map to hold an "img" list plus download and rules fields. A missing list throws, and
-     * the handler swallows that.
+     * the handler shows a failure toast.
      */
     private void initBanner(HashMap map, int isUpDate) {
         iamges.clear();
         ArrayList<String> invite_icon = (ArrayList<String>) map.get("img");
-        String invite_code = String.valueOf(USERINFO.get("invite_code"));
+        String invite_code = USERINFO == null ? "" : String.valueOf(USERINFO.get("invite_code"));
         for (int i = 0; i < invite_icon.size(); i++) {
             String s0 = String.valueOf(invite_icon.get(i));
             iamges.add(s0);
@@ -234,7 +233,7 @@ public class InvitationFragment extends BaseFragment {
         // force horizontal scrolling.
         tishi_content.loadDataWithBaseURL(null, "<html><head><style>img{max-width:100% !important;height:auto}</style></head><body>" + appDownRules + "</body></html>", "text/html", "utf-8", null);
         // When isUpDate is 0 or banner is null, the else branch runs. A null banner then throws
-        // there and is swallowed by the handler.
+        // there and the handler shows a failure toast.
         if (isUpDate == 1 && banner != null) {
             banner.updateBanner(iamges);
         } else {
