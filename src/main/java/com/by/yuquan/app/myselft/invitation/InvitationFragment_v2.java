@@ -94,8 +94,8 @@ public class InvitationFragment_v2 extends BaseFragment {
     private int banner_height = 500;
     private boolean isFull = false;
     /**
-     * Parsed with Gson from the stored "USERINFO" JSON. If parsing throws, onViewCreated returns
-     * before initData, so nothing loads.
+     * Parsed with Gson from the stored "USERINFO" JSON. If parsing throws, it stays null and
+     * initData still runs.
      */
     private HashMap USERINFO = null;
     private Handler handler;
@@ -170,7 +170,7 @@ public class InvitationFragment_v2 extends BaseFragment {
         try {
             USERINFO = new Gson().fromJson(userInfo, HashMap.class);
         } catch (Exception e) {
-            return;
+            USERINFO = null;
         }
         initData();
 
@@ -216,11 +216,16 @@ public class InvitationFragment_v2 extends BaseFragment {
 
     }
 
+    private BannerView topBannerView;
+
     /**
-     * Appends a new single-image BannerView on every call. Repeated loads add another view to
-     * group_layout each time and never remove the old one.
+     * Appends a new single-image BannerView on every call, first removing the one added by the
+     * previous call from group_layout.
      */
     private void createTopBnnerView(String banner) {
+        if (topBannerView != null) {
+            group_layout.removeView(topBannerView);
+        }
         BannerView bannerView = new BannerView(getContext());
         ArrayList<String> topimages = new ArrayList<>();
         topimages.add(banner);
@@ -236,6 +241,7 @@ public class InvitationFragment_v2 extends BaseFragment {
 
         }
         group_layout.addView(bannerView);
+        topBannerView = bannerView;
     }
 
     /**
@@ -289,7 +295,7 @@ public class InvitationFragment_v2 extends BaseFragment {
 
             @Override
             public void fail(HashMap result) {
-
+                ToastUtils.showCenter(getContext(), "获取数据失败,请重试");
             }
         }, this));
     }
