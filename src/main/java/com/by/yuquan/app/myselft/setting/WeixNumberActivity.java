@@ -79,10 +79,13 @@ public class WeixNumberActivity extends BaseActivity {
 
     private void initView() {
         // A missing entry gives an empty string, which Gson turns into null rather than throwing,
-        // so USERINFO may be null below.
+        // so an empty object is used in that case.
         String userInfo = String.valueOf(SharedPreferencesUtils.get(WeixNumberActivity.this, "USERINFO", ""));
         try {
             USERINFO = new Gson().fromJson(userInfo, JsonObject.class);
+            if (USERINFO == null) {
+                USERINFO = new JsonObject();
+            }
         } catch (Exception e) {
             // On bad JSON the title, prefill and text watcher are skipped.
             return;
