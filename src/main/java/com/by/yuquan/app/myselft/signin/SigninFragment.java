@@ -263,6 +263,7 @@ public class SigninFragment extends BaseFragment{
 
             }
             qiandao_btn.setVisibility(View.VISIBLE);
+            qiandao_btn.setClickable(true);
             String jifen = String.valueOf(user.get("credit1"));
             jifen_number.setText(jifen);//积分
 
@@ -384,8 +385,8 @@ public class SigninFragment extends BaseFragment{
 
             @Override
             public void fail(HashMap object) {
-                // On failure the sign-in button is made unclickable. Nothing shown here re-enables
-                // it, apart from a fresh view.
+                // On failure the sign-in button is made unclickable. A later successful load makes
+                // it clickable again.
                 handler.post(new Runnable() {
                     @Override
                     public void run() {
