@@ -121,7 +121,7 @@ class BaseService {
 
     private void send(Request.Builder request, final OnLoadListener<HashMap> listener, final boolean rawText) {
         String token = UserInfoUtils.getInstance(context).getToken();
-        if (!TextUtils.isEmpty(token) && !"null".equals(token)) {
+        if (!rawText && !TextUtils.isEmpty(token) && !"null".equals(token)) {
             request.header("token", token);
         }
         client().newCall(request.build()).enqueue(new Callback() {
