@@ -26,6 +26,9 @@ public class UpdateService extends BaseService {
                 String version = "";
                 if (map.get("data") instanceof HashMap) {
                     version = String.valueOf(((HashMap) map.get("data")).get("version"));
+                } else {
+                    lister.updated(false);
+                    return;
                 }
                 String saved = String.valueOf(SharedPreferencesUtils.get(context, KEY, ""));
                 SharedPreferencesUtils.put(context, KEY, version);
