@@ -263,7 +263,7 @@ public class GoodBaseInfoFragment extends BaseFragment {
         // ImageGetter below parses it back with Integer.parseInt, so src must hold only a resource
         // id.
         String tagueContent = "<img src='" + img + "'>";
-        String goodsTitle = tagueContent + "  "+data.get("title");
+        String goodsTitle = tagueContent + "  "+TextUtils.htmlEncode(String.valueOf(data.get("title")));
         Spanned spanned = Html.fromHtml(goodsTitle, new Html.ImageGetter() {
             @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
             @Override
@@ -366,7 +366,12 @@ public class GoodBaseInfoFragment extends BaseFragment {
                 @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
                 @Override
                 public Drawable getDrawable(String source) {
-                    int rid = Integer.parseInt(source);
+                    int rid;
+                    try {
+                        rid = Integer.parseInt(source);
+                    } catch (NumberFormatException e) {
+                        return null;
+                    }
                     Drawable drawable = GoodBaseInfoFragment.this.getResources().getDrawable(rid, null);
                     // The top bound of -5 shifts the 15x14dp icon up so it lines up with the
                     // larger heading text.
