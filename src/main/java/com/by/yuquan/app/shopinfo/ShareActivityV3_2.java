@@ -367,6 +367,13 @@ public class ShareActivityV3_2 extends BaseActivity {
             } catch (Exception e) {
             }
         }
+        if (uris.isEmpty()) {
+            ToastUtils.showCenter(this, "图片保存失败");
+            return;
+        }
+        if (uris.size() < paths.size()) {
+            ToastUtils.showCenter(this, (paths.size() - uris.size()) + "张图片保存失败");
+        }
         Intent intent = new Intent(Intent.ACTION_SEND_MULTIPLE);
         intent.setType("image/*");
         intent.setPackage(packageName);
