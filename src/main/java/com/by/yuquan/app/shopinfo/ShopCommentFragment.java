@@ -187,7 +187,7 @@ public class ShopCommentFragment extends BaseFragment {
             // loaded as is.
             Glide.with(getContext()).load(String.valueOf(result.get("shopIcon"))).into(shopIcon);
             shopName.setText(String.valueOf(result.get("shopName")));
-            shopUrl = String.valueOf(result.get("shopUrl"));
+            shopUrl = result.get("shopUrl") == null ? "" : String.valueOf(result.get("shopUrl"));
             ArrayList scores = (ArrayList) result.get("score");
             // Only as many scores as the list holds are shown, up to three; the score views for
             // missing entries keep their earlier text.
