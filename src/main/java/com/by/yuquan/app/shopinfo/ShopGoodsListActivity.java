@@ -92,6 +92,9 @@ public class ShopGoodsListActivity extends BaseActivity {
                     goods = (ArrayList) ((HashMap) map.get("data")).get("goodsList");
                 } catch (Exception e) {
                 }
+                if (goods == null) {
+                    goods = new ArrayList();
+                }
                 page++;
                 hasMore = !goods.isEmpty();
                 list.addAll(goods);
