@@ -476,13 +476,13 @@ public class ShopJingDongInfoactivity extends BaseActivity implements View.OnScr
                             // and the catch below drops the rest of this message, so none of the
                             // purchase fields are set.
                             HashMap data_1 = (HashMap) msg.obj;
-                            shortURL = String.valueOf(data_1.get("shortURL"));
                             HashMap couponMap = (HashMap) data_1.get("coupons");
                             coupon_app_url = String.valueOf(couponMap.get("coupon_app_url"));
                             coupon_h5_url = String.valueOf(couponMap.get("coupon_h5_url"));
                             redirectType = String.valueOf(couponMap.get("redirect_type"));
                             xiaochengxuAppId = String.valueOf(couponMap.get("applet_appId"));
                             xiaochengxuPath = String.valueOf(couponMap.get("applet_path"));
+                            shortURL = data_1.get("shortURL") == null ? "" : String.valueOf(data_1.get("shortURL"));
                             // Without a short link the bottom purchase/share bar is hidden; with
                             // one, the share poster is warmed into Glide's cache so the share
                             // screen can show it sooner.
@@ -1034,7 +1034,7 @@ public class ShopJingDongInfoactivity extends BaseActivity implements View.OnScr
         String xiaoliang = "";
 
         try {
-            xiaoliang = String.valueOf(data.get("volume"));
+            xiaoliang = String.valueOf(data.get("volume") != null ? data.get("volume") : data.get("sales_num") != null ? data.get("sales_num") : "0");
         } catch (Exception e) {
             try {
                 xiaoliang = String.valueOf(data.get("sales_num"));
@@ -1270,11 +1270,15 @@ public class ShopJingDongInfoactivity extends BaseActivity implements View.OnScr
                 public Drawable getDrawable(String source) {
                     // Every img src in the HTML is treated as a resource id; the drawable is sized
                     // 15dp by 14dp and its top set to -5 px so it sits higher against the text.
-                    int id = Integer.parseInt(source);
-                    //根据id从资源文件中获取图片对象
-                    Drawable d = ShopJingDongInfoactivity.this.getResources().getDrawable(id, null);
-                    d.setBounds(0, -5, ScreenTools.instance(ShopJingDongInfoactivity.this).dip2px(15), ScreenTools.instance(ShopJingDongInfoactivity.this).dip2px(14));
-                    return d;
+                    try {
+                        int id = Integer.parseInt(source);
+                        //根据id从资源文件中获取图片对象
+                        Drawable d = ShopJingDongInfoactivity.this.getResources().getDrawable(id, null);
+                        d.setBounds(0, -5, ScreenTools.instance(ShopJingDongInfoactivity.this).dip2px(15), ScreenTools.instance(ShopJingDongInfoactivity.this).dip2px(14));
+                        return d;
+                    } catch (Exception e) {
+                        return null;
+                    }
                 }
             }, null));
             copy_bu.setVisibility(View.VISIBLE);
@@ -1296,7 +1300,7 @@ public class ShopJingDongInfoactivity extends BaseActivity implements View.OnScr
                 id = R.mipmap.pinduoduo_icon;
                 break;
         }
-        String html = "<img src='" + id + "'>" + "  " + data.get("title");
+        String html = "<img src='" + id + "'>" + "  " + TextUtils.htmlEncode(String.valueOf(data.get("title")));
         goodName.setText(Html.fromHtml(html, new Html.ImageGetter() {
             @SuppressLint("NewApi")
             @Override
@@ -2048,6 +2052,8 @@ public class ShopJingDongInfoactivity extends BaseActivity implements View.OnScr
     protected void onDestroy() {
         // Unregisters this activity from the default EventBus before the base class tears down.
         EventBus.getDefault().unregister(this);
+        handler.removeCallbacksAndMessages(null);
+        shopdetailsfragment_webveiw.destroy();
         super.onDestroy();
     }
 }
