@@ -1116,8 +1116,13 @@ public class ShopPddInfoactivity extends BaseActivity implements View.OnScrollCh
                 public Drawable getDrawable(String source) {
                     // The img src is parsed back into a drawable resource id. This getter
                     // therefore works only for img tags whose src is a numeric id, as in the HTML
-                    // built above.
-                    int imageResource = Integer.parseInt(source);
+                    // built above; any other src gets no drawable.
+                    int imageResource;
+                    try {
+                        imageResource = Integer.parseInt(source);
+                    } catch (NumberFormatException e) {
+                        return null;
+                    }
                     Drawable drawable = getResources().getDrawable(imageResource, null);
                     // The icon is drawn 15 by 14 dp, with its top at -5 pixels to lift it above
                     // the text line.
@@ -1152,7 +1157,7 @@ public class ShopPddInfoactivity extends BaseActivity implements View.OnScrollCh
         StringBuilder stringBuilder = new StringBuilder();
         // The title is prefixed with the platform icon picked in the type switch. Here the src is
         // the int resource id written as text.
-        stringBuilder.append("<img src='").append(resouecid).append("'>  ").append(data.get("title"));
+        stringBuilder.append("<img src='").append(resouecid).append("'>  ").append(TextUtils.htmlEncode(String.valueOf(data.get("title"))));
         goodName.setText(Html.fromHtml(stringBuilder.toString(), new Html.ImageGetter() {
             @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
             @Override
@@ -1532,13 +1537,20 @@ public class ShopPddInfoactivity extends BaseActivity implements View.OnScrollCh
                 @Override
                 public void success(HashMap map) {
                     final HashMap data = ((HashMap) map.get("data"));
-                    // A response without a "data" map sends nothing. The loading dialog then stays
-                    // open until another handler message arrives.
+                    // A response without a "data" map sends nothing and only closes the loading
+                    // dialog.
                     if (data != null) {
                         Message message = new Message();
                         message.what = 0;
                         message.obj = data;
                         handler.sendMessage(message);
+                    } else {
+                        handler.post(new Runnable() {
+                            @Override
+                            public void run() {
+                                loadingDialog.dismiss();
+                            }
+                        });
                     }
 
                 }
@@ -1875,9 +1887,8 @@ public class ShopPddInfoactivity extends BaseActivity implements View.OnScrollCh
                 return;
             }
 
-            // TextUtils.isEmpty counts only empty strings, so a "null" coupon URL is treated as
-            // present.
-            if (TextUtils.isEmpty(coupon_url) && TextUtils.isEmpty(coupon_app_url) && TextUtils.isEmpty(coupon_h5_url)) {
+            // A coupon URL that is empty or the text "null" counts as missing.
+            if ((TextUtils.isEmpty(coupon_url) || "null".equals(coupon_url)) && (TextUtils.isEmpty(coupon_app_url) || "null".equals(coupon_app_url)) && (TextUtils.isEmpty(coupon_h5_url) || "null".equals(coupon_h5_url))) {
                 //为空就重新刷新
                 if (isFirstClick) {
                     isFirstClick = false;
