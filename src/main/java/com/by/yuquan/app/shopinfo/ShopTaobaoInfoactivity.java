@@ -967,7 +967,7 @@ public class ShopTaobaoInfoactivity extends BaseActivity implements View.OnScrol
 						@Override
 						public void success(HashMap map) {
 
-						Log.i(TAG, "---------------" + map.get("data").toString());
+						Log.i(TAG, "---------------" + String.valueOf(map.get("data")));
 						// A missing data entry turns into the text "null", which is not empty, so
 						// it takes the parse branch.
 						if (!TextUtils.isEmpty(String.valueOf(map.get("data")))) {
@@ -1163,7 +1163,7 @@ public class ShopTaobaoInfoactivity extends BaseActivity implements View.OnScrol
 		}
 		// The logo's resource id is written as the img src and parsed back by the ImageGetter,
 		// which draws the logo at 17dp square before the title.
-		String  titleimg="<img src='"+logoDrawable+"'>"+"  "+goodsInfoMap.get("title");
+		String  titleimg="<img src='"+logoDrawable+"'>"+"  "+TextUtils.htmlEncode(String.valueOf(goodsInfoMap.get("title")));
 
 		CharSequence charSequence = Html.fromHtml(titleimg,new Html.ImageGetter(){
 			@Override
@@ -1381,7 +1381,12 @@ public class ShopTaobaoInfoactivity extends BaseActivity implements View.OnScrol
 					@Override
 					@RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
 					public Drawable getDrawable(String source) {
-						int id = Integer.parseInt(source);
+						int id;
+						try {
+							id = Integer.parseInt(source);
+						} catch (NumberFormatException e) {
+							return null;
+						}
 						Drawable d = getResources().getDrawable(id,null);
 						d.setBounds(0, -5, ScreenTools.instance(ShopTaobaoInfoactivity.this).dip2px(15), ScreenTools.instance(ShopTaobaoInfoactivity.this).dip2px(14));
 						return d;
@@ -1494,8 +1499,9 @@ public class ShopTaobaoInfoactivity extends BaseActivity implements View.OnScrol
 	}
 
 	/**
-	 * Drops ".00"; otherwise drops one trailing zero after a decimal point. "12.00" becomes "12",
-	 * "12.50" becomes "12.5", "12.55" and "12" stay unchanged. replace removes every ".00" in the
+	 * Drops ".00"; otherwise drops one trailing zero after a decimal point, and the point too
+	 * when nothing follows it. "12.00" becomes "12", "12.50" becomes "12.5", "12.0" becomes "12",
+	 * "12.55" and "12" stay unchanged. replace removes every ".00" in the
 	 * string. Callers pass String.valueOf results, so null arrives as the text "null" and is
 	 * returned unchanged.
 	 */
@@ -1506,6 +1512,9 @@ public class ShopTaobaoInfoactivity extends BaseActivity implements View.OnScrol
 			if (s.contains(".")){
 				if (s.endsWith("0")){
 					s= s.substring(0,s.length()-1);
+					if (s.endsWith(".")){
+						s= s.substring(0,s.length()-1);
+					}
 				}
 			}
 		}
@@ -1678,7 +1687,7 @@ public class ShopTaobaoInfoactivity extends BaseActivity implements View.OnScrol
 						// The comment response is unwrapped by dropping its first 11 characters
 						// and its last character before JSON parsing. A data.url pointing at the
 						// login page counts as no comments.
-						String subStr = dataStr.substring(11, dataStr.length() - 1);
+						String subStr = dataStr.length() > 11 ? dataStr.substring(11, dataStr.length() - 1) : "";
 						if (!TextUtils.isEmpty(subStr)) {
 							try {
 								data = (HashMap) JsonUtils.stringToJsonObject(subStr);
@@ -2042,6 +2051,7 @@ public class ShopTaobaoInfoactivity extends BaseActivity implements View.OnScrol
 
 		//将数据添加到图片
 		banner_top_images.clear();
+		banner_top_titles.clear();
 		if (small_images!=null){
 			for(int i=0;i<small_images.size();i++){
 				banner_top_images.add(String.valueOf(small_images.get(i)));
