@@ -53,7 +53,9 @@ public class ShopTuijianFrafment extends BaseFragment {
                 try {
                     ArrayList goods = (ArrayList) ((HashMap) map.get("data")).get("goodsList");
                     list.subList(1, list.size()).clear();
-                    list.addAll(goods);
+                    if (goods != null) {
+                        list.addAll(goods);
+                    }
                     adapter.notifyDataSetChanged();
                 } catch (Exception e) {
                 }
