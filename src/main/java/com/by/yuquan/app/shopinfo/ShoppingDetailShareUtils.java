@@ -44,6 +44,9 @@ public class ShoppingDetailShareUtils {
         GoodService.getInstance(activity).getAutoSendGroups(new OnLoadListener<HashMap>() {
             @Override
             public void success(HashMap map) {
+                if (activity.isFinishing()) {
+                    return;
+                }
                 final ArrayList groups = map.get("data") instanceof ArrayList ? (ArrayList) map.get("data") : new ArrayList();
                 if (groups.isEmpty()) {
                     ToastUtils.showCenter(activity, "还没有可以发单的群");
