@@ -41,16 +41,22 @@ public class YouLoveFrafment extends BaseFragment {
         mView = inflater.inflate(R.layout.youlovefrafment_layout, container, false);
         shop_tuijian_listview = mView.findViewById(R.id.shop_tuijian_listview);
         youlove_nomsg_txt = mView.findViewById(R.id.youlove_nomsg_txt);
-        list.add("");
+        if (list.isEmpty()) {
+            list.add("");
+        }
         adapter = AdapterUtils.getGoodListAdapter(getContext(), list);
         shop_tuijian_listview.setLayoutManager(new RecyclerViewNoBugLinearLayoutManager(getContext()));
         shop_tuijian_listview.setAdapter(adapter);
-        mView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+        final View layoutView = mView;
+        layoutView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
-                if (!loaded && mView.isShown()) {
+                if (!loaded && layoutView.isShown()) {
                     loaded = true;
                     initData();
+                }
+                if (loaded) {
+                    layoutView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 }
             }
         });
@@ -70,7 +76,9 @@ public class YouLoveFrafment extends BaseFragment {
                     new Handler(Looper.getMainLooper()).post(new Runnable() {
                         @Override
                         public void run() {
-                            list.addAll(goods);
+                            if (goods != null) {
+                                list.addAll(goods);
+                            }
                             adapter.notifyDataSetChanged();
                         }
                     });
