@@ -2,8 +2,10 @@ package com.by.yuquan.app.webview.base1;
 
 import android.Manifest;
 import android.annotation.SuppressLint;
+import android.app.AlertDialog;
 import android.content.ContentResolver;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
@@ -198,6 +200,9 @@ public abstract class BaseWebViewActivity1 extends BaseActivity implements BaseW
                                 isLoadGoodInfoFail = true;
                                 webView.loadUrl(loadUrl);
                             }
+                        } else {
+                            isLoadGoodInfoFail = true;
+                            webView.loadUrl(loadUrl);
                         }
                         break;
                     case 21:
@@ -228,6 +233,9 @@ public abstract class BaseWebViewActivity1 extends BaseActivity implements BaseW
                                 isLoadGoodInfoFail = true;
                                 webView.loadUrl(loadUrl);
                             }
+                        } else {
+                            isLoadGoodInfoFail = true;
+                            webView.loadUrl(loadUrl);
                         }
                         break;
                 }
@@ -286,7 +294,7 @@ public abstract class BaseWebViewActivity1 extends BaseActivity implements BaseW
         settings.setSaveFormData(true);
         settings.setPluginsEnabled(true);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-            settings.setMixedContentMode(0);
+            settings.setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         try {
             if (webView.getX5WebViewExtension() != null) {
@@ -432,7 +440,7 @@ public abstract class BaseWebViewActivity1 extends BaseActivity implements BaseW
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
-                        return false;
+                        return true;
                     }
                     if (!TextUtils.isEmpty(isopenapp)) {
                         String[] isopenapps = isopenapp.split(";");
@@ -537,7 +545,7 @@ public abstract class BaseWebViewActivity1 extends BaseActivity implements BaseW
              */
             @Override
             public boolean onCreateWindow(com.tencent.smtt.sdk.WebView view, boolean isDialog, boolean isUserGesture, Message resultMsg) {
-                WebView newWebView = new WebView(BaseWebViewActivity1.this);
+                final WebView newWebView = new WebView(BaseWebViewActivity1.this);
                 newWebView.setWebViewClient(new WebViewClient() {
                     @Override
                     public boolean shouldOverrideUrlLoading(WebView view, String url) {
@@ -545,7 +553,16 @@ public abstract class BaseWebViewActivity1 extends BaseActivity implements BaseW
                             Intent intent = new Intent(BaseWebViewActivity1.this, AutoTitleWebViewActivity1.class);
                             intent.putExtra("url", url);
                             startActivity(intent);
+                        } else {
+                            loadUrl = url;
+                            jumpToShopDetail(url);
                         }
+                        mHandler.post(new Runnable() {
+                            @Override
+                            public void run() {
+                                newWebView.destroy();
+                            }
+                        });
                         return true;
                     }
                 });
@@ -584,8 +601,23 @@ public abstract class BaseWebViewActivity1 extends BaseActivity implements BaseW
              * 定位权限确定回调
              */
             @Override
-            public void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissionsCallback callback) {
-                callback.invoke(origin, true, false);//注意个函数，第二个参数就是是否同意定位权限，第三个是是否希望内核记住
+            public void onGeolocationPermissionsShowPrompt(final String origin, final GeolocationPermissionsCallback callback) {
+                new AlertDialog.Builder(BaseWebViewActivity1.this)
+                        .setMessage(origin + " 请求获取您的位置信息")
+                        .setCancelable(false)
+                        .setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
+                            @Override
+                            public void onClick(DialogInterface dialog, int which) {
+                                callback.invoke(origin, true, false);
+                            }
+                        })
+                        .setNegativeButton(android.R.string.cancel, new DialogInterface.OnClickListener() {
+                            @Override
+                            public void onClick(DialogInterface dialog, int which) {
+                                callback.invoke(origin, false, false);
+                            }
+                        })
+                        .show();
                 super.onGeolocationPermissionsShowPrompt(origin, callback);
 
             }
@@ -804,6 +836,7 @@ public abstract class BaseWebViewActivity1 extends BaseActivity implements BaseW
                 String otherGoodId = targetUrl.substring(targetUrl.lastIndexOf("/") + 1, targetUrl.indexOf(".html"));
                 getGoodsInfo(21, otherGoodId);
             } catch (Exception e) {
+                return false;
             }
             return true;
         }
@@ -885,6 +918,9 @@ public abstract class BaseWebViewActivity1 extends BaseActivity implements BaseW
                             try {
                                 String origin_id = String.valueOf(((HashMap) ((ArrayList) data.get("data")).get(0)).get("origin_id"));
                                 if (TextUtils.isEmpty(origin_id)) {
+                                    Message message = new Message();
+                                    message.what = -1;
+                                    mHandler.sendMessage(message);
                                     return;
                                 }
                                 Message message = new Message();
@@ -1044,6 +1080,10 @@ public abstract class BaseWebViewActivity1 extends BaseActivity implements BaseW
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
+            if (customView != null) {
+                hideCustomView(webView);
+                return true;
+            }
             if (mBaseObject instanceof WebViewBaseObject1) {
 
                 ((WebViewBaseObject1) mBaseObject).goBack(null);
@@ -1088,10 +1128,10 @@ public abstract class BaseWebViewActivity1 extends BaseActivity implements BaseW
         sb.append(methodName).append("(");
         for (int i = 0; i < values.size(); i++) {
             if (i < values.size() - 1) {
-                sb.append("'" + values.get(i) + "'");
+                sb.append("'" + escapeJsArg(values.get(i)) + "'");
                 sb.append(",");
             } else {
-                sb.append("'" + values.get(i) + "'");
+                sb.append("'" + escapeJsArg(values.get(i)) + "'");
             }
         }
         sb.append(")");
@@ -1106,6 +1146,11 @@ public abstract class BaseWebViewActivity1 extends BaseActivity implements BaseW
             }
         });
 
+    }
+
+    private String escapeJsArg(Object value) {
+        return String.valueOf(value).replace("\\", "\\\\").replace("'", "\\'")
+                .replace("\n", "\\n").replace("\r", "\\r");
     }
 
     @Override
@@ -1129,6 +1174,12 @@ public abstract class BaseWebViewActivity1 extends BaseActivity implements BaseW
             if (gotogoodsLoading.isShowing()) {
                 gotogoodsLoading.dismiss();
             }
+        }
+        if (mHandler != null) {
+            mHandler.removeCallbacksAndMessages(null);
+        }
+        if (webView != null) {
+            webView.destroy();
         }
         super.onDestroy();
     }
