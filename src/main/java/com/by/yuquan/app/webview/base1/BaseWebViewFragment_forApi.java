@@ -1,7 +1,9 @@
 package com.by.yuquan.app.webview.base1;
 
 import android.annotation.SuppressLint;
+import android.app.AlertDialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
@@ -144,6 +146,9 @@ public abstract class BaseWebViewFragment_forApi extends BaseFragment implements
                                 isLoadGoodInfoFail = true;
                                 webView.loadUrl(loadUrl);
                             }
+                        } else {
+                            isLoadGoodInfoFail = true;
+                            webView.loadUrl(loadUrl);
                         }
                         break;
                     case 21:
@@ -174,6 +179,9 @@ public abstract class BaseWebViewFragment_forApi extends BaseFragment implements
                                 isLoadGoodInfoFail = true;
                                 webView.loadUrl(loadUrl);
                             }
+                        } else {
+                            isLoadGoodInfoFail = true;
+                            webView.loadUrl(loadUrl);
                         }
                         break;
                     case -1:
@@ -287,7 +295,7 @@ public abstract class BaseWebViewFragment_forApi extends BaseFragment implements
         webSettings.setPluginsEnabled(true);
 
         if (android.os.Build.VERSION.SDK_INT >= 19) {
-            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
 
         // video playback parameters of the X5 kernel
@@ -476,13 +484,19 @@ public abstract class BaseWebViewFragment_forApi extends BaseFragment implements
 
             @Override
             public boolean onCreateWindow(WebView webView, boolean isDialog, boolean isUserGesture, Message resultMsg) {
-                WebView newWebView = new WebView(getContext());
+                final WebView newWebView = new WebView(getContext());
                 newWebView.setWebViewClient(new WebViewClient() {
                     @Override
                     public boolean shouldOverrideUrlLoading(WebView view, String url) {
                         Intent intent = new Intent(getContext(), AutoTitleWebViewActivity1.class);
                         intent.putExtra("url", url);
                         startActivity(intent);
+                        mHandler.post(new Runnable() {
+                            @Override
+                            public void run() {
+                                newWebView.destroy();
+                            }
+                        });
                         return true;
                     }
                 });
@@ -517,10 +531,25 @@ public abstract class BaseWebViewFragment_forApi extends BaseFragment implements
             }
 
             @Override
-            public void onGeolocationPermissionsShowPrompt(String origin,
-                                                           GeolocationPermissionsCallback callback) {
-                //设置地理位置接口（无需用户交互）
-                callback.invoke(origin, true, false);
+            public void onGeolocationPermissionsShowPrompt(final String origin,
+                                                           final GeolocationPermissionsCallback callback) {
+                //设置地理位置接口（需用户确认）
+                new AlertDialog.Builder(getActivity())
+                        .setMessage(origin + " \u8bf7\u6c42\u83b7\u53d6\u60a8\u7684\u4f4d\u7f6e\u4fe1\u606f")
+                        .setCancelable(false)
+                        .setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
+                            @Override
+                            public void onClick(DialogInterface dialog, int which) {
+                                callback.invoke(origin, true, false);
+                            }
+                        })
+                        .setNegativeButton(android.R.string.cancel, new DialogInterface.OnClickListener() {
+                            @Override
+                            public void onClick(DialogInterface dialog, int which) {
+                                callback.invoke(origin, false, false);
+                            }
+                        })
+                        .show();
                 super.onGeolocationPermissionsShowPrompt(origin, callback);
             }
 
@@ -618,10 +647,10 @@ public abstract class BaseWebViewFragment_forApi extends BaseFragment implements
         sb.append("(");
         for (int i = 0; i < values.size(); i++) {
             if (i < values.size() - 1) {
-                sb.append("'" + values.get(i) + "'");
+                sb.append("'" + escapeJsArg(values.get(i)) + "'");
                 sb.append(",");
             } else {
-                sb.append("'" + values.get(i) + "'");
+                sb.append("'" + escapeJsArg(values.get(i)) + "'");
             }
         }
         sb.append(")");
@@ -637,6 +666,11 @@ public abstract class BaseWebViewFragment_forApi extends BaseFragment implements
     }
 
 
+    private String escapeJsArg(Object value) {
+        return String.valueOf(value).replace("\\", "\\\\").replace("'", "\\'")
+                .replace("\n", "\\n").replace("\r", "\\r");
+    }
+
     @Override
     public void onDestroy() {
         if (loadingDialog != null && loadingDialog.isShowing()) {
@@ -644,6 +678,9 @@ public abstract class BaseWebViewFragment_forApi extends BaseFragment implements
         }
         if (gotogoodsLoading != null && gotogoodsLoading.isShowing()) {
             gotogoodsLoading.dismiss();
+        }
+        if (mHandler != null) {
+            mHandler.removeCallbacksAndMessages(null);
         }
         cearWebView();
         super.onDestroy();
@@ -716,6 +753,7 @@ public abstract class BaseWebViewFragment_forApi extends BaseFragment implements
                 id = url1.substring(url1.lastIndexOf("/") + 1, url1.indexOf(".html"));
                 getGoodsInfo(21, id);
             } catch (Exception ex) {
+                return false;
             }
             return true;
         }
@@ -807,6 +845,10 @@ public abstract class BaseWebViewFragment_forApi extends BaseFragment implements
                                     Message msg = new Message();
                                     msg.what = goodtype;
                                     msg.obj = ((ArrayList) data.get("data")).get(0);
+                                    mHandler.sendMessage(msg);
+                                } else {
+                                    Message msg = new Message();
+                                    msg.what = -1;
                                     mHandler.sendMessage(msg);
                                 }
 
