@@ -2,8 +2,8 @@
  * Loads one interaction express ad and gives it to the BDAdvanceInteractionAd only after it
  * renders. loadAd sets up the SDK, reports the request and starts the load. The load handler
  * reports the result, binds listeners on the first ad and calls render. onRenderSuccess then wraps
- * the ad in an InteractionAdItem and calls onAdLoaded. Load errors, an empty list or a thrown
- * exception end in onAdFailed, and later show, click and dismiss events are passed on.
+ * the ad in an InteractionAdItem and calls onAdLoaded. Load errors, an empty list, a render failure
+ * or a thrown exception end in onAdFailed, and later show, click and dismiss events are passed on.
  * Download-type ads also get a listener that logs each download stage.
  */
 package com.melnonex.sdk.adloader;
@@ -98,10 +98,11 @@ public class InteractionAdLoader {
 				interactionAd.onAdShow();
 			}
 
-			// A render failure is only logged, and nothing is sent to interactionAd.
+			// A render failure is logged and ends in onAdFailed.
 			@Override
 			public void onRenderFail(View view, String s, int i) {
 				Logger.log("[csj] " + s + i);
+				interactionAd.onAdFailed();
 			}
 
 			@Override
