@@ -129,8 +129,10 @@ public class RewardVideoAdLoader implements TTAdNative.RewardVideoAdListener {
 
             @Override
             public void onRewardVerify(boolean b, int i, String s) {
-                // The flag, amount and name are ignored; onReward is called whatever b holds.
-                mRewardAd.onReward();
+                // The amount and name are ignored; onReward is called only when b is true.
+                if (b) {
+                    mRewardAd.onReward();
+                }
             }
 
             // Skipping is not reported or forwarded to the owner.
