@@ -165,7 +165,7 @@ public class FeedVideoViewOne extends FeedAdView implements JcVideoListener {
         RoundedCorners2 transformation = new RoundedCorners2(18);
         RequestOptions2 ro2 = RequestOptions2.bitmapTransform(transformation);
         // The icon is drawn with its corners rounded by 18.
-        RequestManager.with(context).load(adData.getIconUrl()).apply(ro2).into(videoLayout.getIconView());
+        RequestManager.with(context).load(adData.getIconUrl()).apply(ro1).apply(ro2).into(videoLayout.getIconView());
         // The end cover starts hidden but is filled now with the same title, description and
         // button text, ready for a() to show it when coverMode is 1.
         videoLayout.getCoverLayout().setVisibility(View.GONE);
