@@ -130,6 +130,7 @@ public class LoginTest {
         type(screen, R.id.et_verification_code, "000000");
         pause();
         click(screen.findViewById(R.id.rl_go_next));
+        waitFor(() -> "验证码错误或已过期".equals(ShadowToast.getTextOfLatestToast()));
         waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
         assertFalse(screen.isFinishing());
         assertEquals("", token());

@@ -53,6 +53,27 @@ public class GoodsListRulesTest extends SearchTestBase {
         }
     }
 
+    /** A list row bound again for other goods shows what the first goods hid. */
+    @Test
+    public void reusedRowShowsTheNextGoods() {
+        HomeMainSearchActivity activity = open(HomeMainSearchActivity.class, new Intent());
+        HashMap noId = new HashMap();
+        noId.put("title", "无编号");
+        noId.put("type", "61");
+        HashMap goods = new HashMap();
+        goods.put("origin_id", "g1");
+        goods.put("type", "11");
+        goods.put("title", "goods");
+        ArrayList rows = new ArrayList(Arrays.asList("", noId));
+        SearchRsultListAdapter1 adapter = new SearchRsultListAdapter1(activity, rows);
+        RecyclerView.ViewHolder holder = adapter.onCreateViewHolder(new FrameLayout(activity), adapter.getItemViewType(1));
+        adapter.onBindViewHolder(holder, 1);
+        rows.set(1, goods);
+        adapter.onBindViewHolder(holder, 1);
+        assertEquals(View.VISIBLE, holder.itemView.findViewById(R.id.item_Layout).getVisibility());
+        assertEquals(View.VISIBLE, holder.itemView.findViewById(R.id.good_yishou).getVisibility());
+    }
+
     @Test
     public void emptyCategoryShowsNoGoods() {
         HomeSearchActivity activity = open(HomeSearchActivity.class, new Intent().putExtra("type", "41").putExtra("name", "唯品会数码").putExtra("cid", "3"));

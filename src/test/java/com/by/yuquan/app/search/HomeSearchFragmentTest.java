@@ -112,7 +112,7 @@ public class HomeSearchFragmentTest extends SearchTestBase {
         assertEquals("折叠收纳箱大号三件套", shown.get(shown.size() - 1));
     }
 
-    /** 21 goods at 10 a page: the footer asks for pages 2 and 3, then shows that there are no more. */
+    /** 21 goods at 10 a page: the footer asks for pages 2 and 3, then shows that there are no more; after a sort, for page 2 again. */
     @Test
     public void loadMore() {
         openList(new Intent().putExtra("type", "0").putExtra("name", "全部"));
@@ -124,6 +124,11 @@ public class HomeSearchFragmentTest extends SearchTestBase {
         waitUntil("page 3", () -> fragment.list.size() == 1 + 21);
         scrollToEnd(list);
         assertTrue(shows(list, "没有更多了"));
+
+        click(activity.findViewById(android.R.id.content), R.id.search_result_qhj_layout);
+        waitUntil("first page again", () -> fragment.list.size() == 1 + 10);
+        scrollToEnd(list);
+        waitUntil("page 2 after sorting", () -> fragment.list.size() == 1 + 20);
     }
 
     static boolean shows(View view, String text) {

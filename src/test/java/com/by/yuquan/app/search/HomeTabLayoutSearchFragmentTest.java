@@ -109,4 +109,21 @@ public class HomeTabLayoutSearchFragmentTest extends SearchTestBase {
         waitUntil("filtered", () -> titles(list).size() == 1);
         assertEquals(Arrays.asList("碎花雪纺连衣裙夏季新款"), titles(list));
     }
+
+    /** A sort whose first page fails keeps the goods already shown. */
+    @Test
+    public void tkqFailedSortKeepsTheGoods() {
+        activity = open(HomeTabLayoutSearchActivity.class, new Intent().putExtra("type", 5).putExtra("name", "拓客圈"));
+        tabs(R.id.tkq_viewpager);
+        RecyclerView list = shownList(R.id.tkq_viewpager);
+        View page = (View) list.getParent();
+        while (page.findViewById(R.id.search_result_yjbl_layout2) == null) {
+            page = (View) page.getParent();
+        }
+        backend.stop();
+        click(page, R.id.search_result_yjbl_layout2);
+        settle();
+        assertEquals(View.VISIBLE, list.getVisibility());
+        assertEquals(Arrays.asList("碎花雪纺连衣裙夏季新款", "纯棉宽松短袖T恤女"), titles(list));
+    }
 }
