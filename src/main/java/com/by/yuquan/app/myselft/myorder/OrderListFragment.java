@@ -37,6 +37,7 @@ public class OrderListFragment extends BaseFragment {
     String orderSn = "";
     private boolean loading = false;
     private boolean hasMore = true;
+    private int requestSeq = 0;
     private final ArrayList<HashMap> orders = new ArrayList<>();
     private MyCommonAdapter<HashMap> adapter;
     private TextView nodata;
@@ -96,9 +97,13 @@ public class OrderListFragment extends BaseFragment {
             return;
         }
         loading = true;
+        final int seq = ++requestSeq;
         MySelfService.getInstance(getContext()).getOrderList(page, type, status, orderType, time, orderSn, new OnLoadLifefulListener<HashMap>(new OnLoadListener<HashMap>() {
             @Override
             public void success(HashMap result) {
+                if (seq != requestSeq) {
+                    return;
+                }
                 loading = false;
                 ArrayList list = (ArrayList) result.get("data");
                 OrderListFragment.this.page = page;
@@ -115,6 +120,9 @@ public class OrderListFragment extends BaseFragment {
 
             @Override
             public void fail(HashMap result) {
+                if (seq != requestSeq) {
+                    return;
+                }
                 loading = false;
                 nodata.setVisibility(orders.isEmpty() ? View.VISIBLE : View.GONE);
             }
