@@ -49,4 +49,15 @@ public class EquityPanelsTest extends ScreenTest {
         waitFor(() -> "超级会员".equals(text(screen, R.id.pay_title)));
         assertTrue(text(screen, R.id.pay_content), text(screen, R.id.pay_content).contains("专享权益：佣金加成、专属客服"));
     }
+
+    @Test
+    public void aTypeWithoutAPanelStillShowsTheLevel() {
+        backend.login("13800000001");
+        loadConfig();
+        HashMap<String, String> type = new HashMap<>();
+        type.put("type", "0");
+        AppApplication.USER_EQUITY_TYPE = type;
+        EquityCenterActivity screen = Robolectric.buildActivity(EquityCenterActivity.class).setup().get();
+        waitFor(() -> "普通会员".equals(text(screen, R.id.tv_level)));
+    }
 }

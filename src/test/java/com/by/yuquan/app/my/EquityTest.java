@@ -9,6 +9,7 @@ import android.widget.TextView;
 import com.by.yuquan.app.R;
 import com.by.yuquan.app.myselft.equity.v2.ConditionUplevelFragment;
 import com.by.yuquan.app.myselft.equity.v2.EquityCenterActivity;
+import com.by.yuquan.app.myselft.equity.v2.GiftListFragment;
 import com.by.yuquan.app.myselft.invitation.InvitationActivity;
 
 import org.junit.Test;
@@ -77,6 +78,28 @@ public class EquityTest extends ScreenTest {
 
         conditions.updateView(new ArrayList());
         assertEquals(View.GONE, conditions.getView().findViewById(R.id.confition_root_layout).getVisibility());
+    }
+
+    @Test
+    public void giftGoodsShowOnceWhenThePageComesBack() {
+        backend.login("13800000001");
+        GiftListFragment page = showAsTab(new GiftListFragment(false, ""));
+        RecyclerView list = (RecyclerView) page.getView();
+        waitFor(() -> list.getAdapter().getItemCount() > 0);
+        int count = list.getAdapter().getItemCount();
+        // As the pager does when the page is swiped two pages away and back.
+        page.getFragmentManager().beginTransaction().detach(page).commitNow();
+        page.getFragmentManager().beginTransaction().attach(page).commitNow();
+        RecyclerView.Adapter goods = ((RecyclerView) page.getView()).getAdapter();
+        boolean[] loaded = {false};
+        goods.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                loaded[0] = true;
+            }
+        });
+        waitFor(() -> loaded[0]);
+        assertEquals(count, goods.getItemCount());
     }
 
     private static TextView clock(RecyclerView list, int row) {

@@ -15,6 +15,7 @@ import com.by.yuquan.app.myselft.invitation.InvitationFragment_v2;
 import com.by.yuquan.app.myselft.setting.MySettingMainActivity;
 import com.by.yuquan.app.shopinfo.img.InvitationImageActivity;
 import com.by.yuquan.app.shopinfo.img.UserViewInfo;
+import com.by.yuquan.base.SharedPreferencesUtils;
 import com.previewlibrary.GPreviewBuilder;
 
 import org.junit.Test;
@@ -92,5 +93,13 @@ public class InvitationTest extends ScreenTest {
         ShareMessage poster = (ShareMessage) started(page.getActivity()).getSerializableExtra("obj");
         assertEquals(1, poster.getType());
         assertEquals(backend.baseUrl + "/img/poster.png", poster.getImages().get(0));
+    }
+
+    @Test
+    public void firstInvitationPageLoadsWithoutAStoredUser() {
+        backend.login("13800000001");
+        SharedPreferencesUtils.remove(app, "USERINFO");
+        InvitationFragment page = showAsTab(new InvitationFragment());
+        waitFor(() -> page.banner.getmViewPager().getAdapter() != null);
     }
 }

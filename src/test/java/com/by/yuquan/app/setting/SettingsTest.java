@@ -202,6 +202,12 @@ public class SettingsTest {
     }
 
     @Test
+    public void weChatNumberOpensWithoutAStoredUser() {
+        WeixNumberActivity screen = Robolectric.buildActivity(WeixNumberActivity.class).setup().get();
+        assertEquals("", screen.weixNumber.getText().toString());
+    }
+
+    @Test
     public void accountSafetyShowsTheAccountAndLeadsOn() {
         backend.login("13800000001");
         MyAccountnumberSafeActivity screen = Robolectric.buildActivity(MyAccountnumberSafeActivity.class).setup().get();
