@@ -60,6 +60,17 @@ public class JdPddDetailTest extends GoodsTestBase {
         assertEquals(good.get("coupon_url"), share.getStringExtra("goodurl"));
     }
 
+    /** A list map without "volume" shows "sales_num"; an img with a URL in the description does not crash. */
+    @Test
+    public void jdShowsDescriptionTextAndSalesNum() {
+        HashMap good = goods("21", "100001");
+        good.remove("volume");
+        good.put("description", "<img src='" + backend.baseUrl + "/img/detail.png'>双向快充");
+        ShopJingDongInfoactivity activity = open(ShopJingDongInfoactivity.class, good);
+        assertEquals("21000人已购买", text(activity, R.id.volume));
+        assertTrue(text(activity, R.id.description).contains("双向快充"));
+    }
+
     /** The goods' data names how its coupon opens: JD 100002 the app else its mini program, PDD 300003 the mini program. */
     @Test
     public void goodsDataSendsTheBuyToTheMiniProgram() {

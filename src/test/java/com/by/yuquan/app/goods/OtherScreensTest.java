@@ -7,6 +7,7 @@ import android.view.View;
 
 import com.by.yuquan.app.R;
 import com.by.yuquan.app.material.FullImageActivity;
+import com.by.yuquan.app.shopinfo.GoodBaseInfoFragment;
 import com.by.yuquan.app.shopinfo.ShopGoodsListActivity;
 import com.by.yuquan.app.shopinfo.ShopKaoLaInfoactivity;
 import com.by.yuquan.app.shopinfo.ShopSuNingInfoactivity;
@@ -63,6 +64,19 @@ public class OtherScreensTest extends GoodsTestBase {
         ShopSuNingInfoactivity suning = open(ShopSuNingInfoactivity.class, goods("61", "600001"));
         assertEquals("30", text(suning, R.id.shopinfo_yhq_num));
         assertEquals("169.00", text(suning, R.id.shopinfo_jiage_x));
+    }
+
+    /** Markup in a title or description from the server shows as text and does not crash the screen. */
+    @Test
+    public void markupInTitleAndDescriptionShowsAsText() {
+        HashMap good = goods("41", "400002");
+        ShopWphInfoActivity vip = open(ShopWphInfoActivity.class, good);
+        GoodBaseInfoFragment info = (GoodBaseInfoFragment) vip.getSupportFragmentManager().findFragmentById(R.id.goodbaseinfo_fragment);
+        good.put("title", "<b>防晒</b><img src='" + backend.baseUrl + "/img/tb.png'>");
+        good.put("description", "<img src='" + backend.baseUrl + "/img/detail.png'>清爽不油");
+        info.updateView(good);
+        assertTrue(text(vip, R.id.goodName).endsWith("<b>防晒</b><img src='" + backend.baseUrl + "/img/tb.png'>"));
+        assertTrue(text(vip, R.id.description).contains("清爽不油"));
     }
 
     @Test
