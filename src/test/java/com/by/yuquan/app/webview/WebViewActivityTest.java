@@ -71,6 +71,16 @@ public class WebViewActivityTest {
     }
 
     @Test
+    public void backDuringAFullScreenVideoOnlyLeavesFullScreen() {
+        AutoWebViewActivity1 screen = open(AutoWebViewActivity1.class, "url", URL);
+        boolean[] hidden = {false};
+        page(screen).getWebChromeClient().onShowCustomView(new View(screen), () -> hidden[0] = true);
+        screen.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertTrue(hidden[0]);
+        assertFalse(screen.isFinishing());
+    }
+
+    @Test
     public void aFailedLoadShowsTheErrorPageWhoseButtonReloads() {
         AutoWebViewActivity1 screen = open(AutoWebViewActivity1.class, "url", URL);
         page(screen).getWebViewClient().onReceivedError(engine(screen), -2, "net::ERR_NAME_NOT_RESOLVED", URL);

@@ -123,6 +123,16 @@ public class WebViewBridgeTest {
     }
 
     @Test
+    public void aScannedTextWithAnApostropheReachesThePageIntact() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        KuaidianWebViewActivity screen = open(KuaidianWebViewActivity.class, "url", URL, "seq", "seq42");
+        ((WebJsBridge) page(screen).getJavascriptInterface("dadaInfo")).startScanQr();
+        Intent scan = shadowOf(screen).getNextStartedActivityForResult().intent;
+        shadowOf(screen).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra("codedContent", "Bob's"));
+        assertEquals("javascript:onScanQrResult('Bob\\'s')", page(screen).getLastEvaluatedJavascript());
+    }
+
+    @Test
     public void cheyoubangSendsTheHeaderThePageNamed() {
         CheyoubangWebViewActivity screen = open(CheyoubangWebViewActivity.class, "url", URL);
         WebView engine = engine(screen);

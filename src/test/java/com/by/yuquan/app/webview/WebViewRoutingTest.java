@@ -131,6 +131,13 @@ public class WebViewRoutingTest {
     }
 
     @Test
+    public void aJdLinkWithoutHtmlStaysInThePage() {
+        LimitedTimeActivity screen = open(LimitedTimeActivity.class, "url", URL);
+        assertFalse(navigate(screen, "https://item.jd.example.test/product/100001"));
+        assertNull(startedClass(screen));
+    }
+
+    @Test
     public void aFragmentOpensGoodsLinksWithoutTheShopsApp() throws Exception {
         LimitedTimeActivity screen = open(LimitedTimeActivity.class, "url", URL);
         assertTrue(navigate(screen, "androidamap://route?x=1"));
