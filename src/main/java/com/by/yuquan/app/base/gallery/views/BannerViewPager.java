@@ -236,6 +236,12 @@ public class BannerViewPager extends FrameLayout {
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        build();
+    }
+
+    @Override
     protected void onDetachedFromWindow() {
         handler.removeCallbacks(turnTask);
         super.onDetachedFromWindow();
