@@ -194,6 +194,23 @@ public class MainScreenTest {
     }
 
     @Test
+    public void anAdWithoutTargetOrPangleConfigIsSkippedAndTheUpdateFollows() throws Exception {
+        String image = backend.baseUrl + "/img/ad.png";
+        for (int i = 0; i < 50 && ToolsUtils.getAdFileFromNet(app, image) == null; i++) {
+            Thread.sleep(100);
+        }
+        map("ad", "ad-config").remove("JUMP_TARGET");
+        map("ad").remove("chuanshanjia-config");
+        map("app_version").put("version_code", 2);
+        MainTabAcitivity main = Routes.launch().get();
+        awaitAd(main);
+        assertEquals(View.VISIBLE, main.ll_jump.getVisibility());
+        main.ll_jump.performClick();
+        idle(1000);
+        assertTrue(((TextView) showing(CommomDialog.class).findViewById(R.id.commom_dialog_title)).getText().toString().contains("发现新版本"));
+    }
+
+    @Test
     public void noAdOrThePangleSplash() throws Exception {
         map("ad", "ad-config").put("STATUS", "0");
         MainTabAcitivity main = Routes.launch().get();

@@ -98,6 +98,7 @@ public class RouterTest {
             {"{url:'/meiqia'}", "CustomerServiceActivity", ""},
             {"{url:'/orderQuery'}", "FindOrderActivity", ""},
             {"{url:'/newactivities'}", "LaxinActivity_zhisheng", "url=@NEWACTIVITIES"},
+            {"{url:'/videoList'}", "AutoWebViewActivity1", "url=@VIDEOLIST"},
             {"{url:'/rightsConter'}", "EquityCenterActivity", ""},
             {"{url:'/mall/home'}", "UshangchengWebViewActivity", "url=@MALL_HOME"},
             {"{url:'/mall/underShop'}", "UxiaodianWebViewActivity1", "url=@MALL_UNDERSHOP"},
@@ -140,6 +141,7 @@ public class RouterTest {
             {"{url:'/otherclassify?title=拼多多&type=31'}", "HomeTabLayoutSearchFragment", "type=3,name=拼多多"},
             {"{url:'/classify?title=女装&type=x_1'}", "HomeSearchFragment", "type=1,key=x_1,name=女装"},
             {"{url:'/list?type=3&title=t&cid=5'}", "HomeSearchFragment", "type=3,name=t,CenterTitle=true,cid=5"},
+            {"{url:'/list?title=t'}", "HomeSearchFragment", "type=null,name=t,CenterTitle=true"},
             {"{url:'/invite'}", "InvitationFragment", ""},
             {"{url:'/partnership'}", "ShenQDaiLiFragment", "url=@PARTNERSHIP"},
             {"{url:'/select'}", "GoodGoodsFragment", ""},
@@ -240,7 +242,8 @@ public class RouterTest {
         SharedPreferencesUtils.put(app, "TOKEN", "");
         SharedPreferencesUtils.put(app, "USERINFO", "");
         for (String route : new String[]{"{url:'/collect'}", "{url:'/profit'}", "{url:'/dayingList'}", "{url:'x',type:'13'}",
-                "{url:'x',type:'18'}", "{url:'11:1',type:'15'}", "{url:'[]',type:'14'}", "{url:'orderQuery',type:'12'}"}) {
+                "{url:'x',type:'18'}", "{url:'11:1',type:'15'}", "{url:'[]',type:'14'}", "{url:'orderQuery',type:'12'}",
+                "{url:'/classList'}"}) {
             tap(main, route);
             opened(main, "MyLoginSelectActivity", "");
         }
@@ -283,6 +286,8 @@ public class RouterTest {
         assertEquals(ShopJingDongInfoactivity.class.getName() + " 100001", jd.getComponent().getClassName() + " "
                 + ((HashMap) jd.getSerializableExtra("good")).get("origin_id"));
         assertNull(shadowOf(main).getNextStartedActivity());
+        tap(main, "{url:'https://jd.example/product/100001'}");
+        opened(main, "AutoTitleWebViewActivity1", "url=https://jd.example/product/100001");
 
         // 18: the server names the target: the Taobao app (through 13), the JD app or web, an H5 page, a titled page.
         tap(main, "{url:'/jump/taobao-sale',type:'18'}");
@@ -305,6 +310,8 @@ public class RouterTest {
         assertEquals("com.tencent.mm", opened(main, "LauncherUI", "").getComponent().getPackageName());
         tap(main, "{url:'',type:'21',androidurl:'demo://open',params:{a:'1',b:'2'}}");
         opened(main, "android.intent.action.VIEW demo://open?a=1&b=2", "");
+        tap(main, "{url:'',type:'21',androidurl:'demo://open',params:{a:1}}");
+        opened(main, "android.intent.action.VIEW demo://open?a=1.0", "");
 
         // 22: the BXM float ad that the main screen set up from the server's BXM config.
         tap(main, "{url:'',type:'22'}");
