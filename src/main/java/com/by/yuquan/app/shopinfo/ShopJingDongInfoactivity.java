@@ -1258,10 +1258,10 @@ public class ShopJingDongInfoactivity extends BaseActivity implements View.OnScr
                 if ("2".equals(goodsDetailStyle)) {
                     descHtmlLable = des;
                 } else {
-                    descHtmlLable = "<div><img src='2131427721'><span style='color:#ff0000'><big>推荐理由:</big></span>" + des + "</div>";
+                    descHtmlLable = "<div><img src='" + R.mipmap.tuijianliyou + "'><span style='color:#ff0000'><big>推荐理由:</big></span>" + des + "</div>";
                 }
             } else {
-                descHtmlLable = "<div><img src='2131427721'><span style='color:#ff0000'><big>推荐理由:</big></span>" + des + "</div>";
+                descHtmlLable = "<div><img src='" + R.mipmap.tuijianliyou + "'><span style='color:#ff0000'><big>推荐理由:</big></span>" + des + "</div>";
             }
 
             description.setText(Html.fromHtml(descHtmlLable, new Html.ImageGetter() {

@@ -739,7 +739,7 @@ public class ShopPddInfoactivity extends BaseActivity implements View.OnScrollCh
         initGoodsView(goodInfo, false);
     }
 
-    @OnClick(2131231289)
+    @OnClick(R.id.gotoshopgoods_list)
     public void gotoShopGoods(View view) {
         // Before network data arrives, shop_id is empty, so the tap does nothing.
         if (TextUtils.isEmpty(shop_id) || "null".equals(shop_id)) {
@@ -1104,10 +1104,10 @@ public class ShopPddInfoactivity extends BaseActivity implements View.OnScrollCh
                 if ("2".equals(tempStyle)) {
                     dest = des;
                 } else {
-                    dest = "<div><img src='2131427721'><span style='color:#ff0000'><big>推荐理由:</big></span>" + des + "</div>";
+                    dest = "<div><img src='" + R.mipmap.tuijianliyou + "'><span style='color:#ff0000'><big>推荐理由:</big></span>" + des + "</div>";
                 }
             } else {
-                dest = "<div><img src='2131427721'><span style='color:#ff0000'><big>推荐理由:</big></span>" + des + "</div>";
+                dest = "<div><img src='" + R.mipmap.tuijianliyou + "'><span style='color:#ff0000'><big>推荐理由:</big></span>" + des + "</div>";
             }
 
             description.setText(Html.fromHtml(dest, new Html.ImageGetter() {
@@ -1987,7 +1987,7 @@ public class ShopPddInfoactivity extends BaseActivity implements View.OnScrollCh
 
     }
 
-    @OnClick(2131232298)
+    @OnClick(R.id.share_layout)
     public void shareOnClick() {
         if (!ClickUtils.isFastClick())
             return;
@@ -2052,7 +2052,7 @@ public class ShopPddInfoactivity extends BaseActivity implements View.OnScrollCh
         }
     }
 
-    @OnClick(2131230817)
+    @OnClick(R.id.back_layout)
     public void onBackClick() {
         // Closes only this activity. gohome also opens the home tab.
         finish();

@@ -1365,12 +1365,12 @@ public class ShopTaobaoInfoactivity extends BaseActivity implements View.OnScrol
 						descriptionHtml= goodDescription;
 
 					}else{
-						descriptionHtml= "<div><img src='"+"2131427721"+"'"+" "+"style="+"'margin-bottom: 5px;'"+">";
+						descriptionHtml= "<div><img src='"+R.mipmap.tuijianliyou+"'"+" "+"style="+"'margin-bottom: 5px;'"+">";
 						descriptionHtml+="<span style='color:#ff0000'><big>推荐理由:</big></span>";
 						descriptionHtml+=goodDescription+"</div>";
 					}
 				}else{
-					descriptionHtml= "<div><img src='"+"2131427721"+"'"+" "+" style="+"'margin-bottom: 5px;'"+">";
+					descriptionHtml= "<div><img src='"+R.mipmap.tuijianliyou+"'"+" "+" style="+"'margin-bottom: 5px;'"+">";
 					descriptionHtml+="<span style='color:#ff0000'><big>推荐理由:</big></span>";
 					descriptionHtml+=goodDescription+"</div>";
 				}
@@ -2179,7 +2179,7 @@ public class ShopTaobaoInfoactivity extends BaseActivity implements View.OnScrol
 	 * Finishes the screen and opens the first bottom tab from BottonTabUtils, or MainTabAcitivity
 	 * with gohome "/home" when no first tab is found.
 	 */
-	@OnClick(2131231335)
+	@OnClick(R.id.home_layout)
 	public void gohome(){
 		finish();
 		LinkedTreeMap linkedTreeMap = BottonTabUtils.isOneTab();
@@ -2440,9 +2440,9 @@ public class ShopTaobaoInfoactivity extends BaseActivity implements View.OnScrol
 	}
 
 	/**
-	 * Back button bound by its resource id number; it only finishes the screen.
+	 * Back button; it only finishes the screen.
 	 */
-	@OnClick(2131230817)
+	@OnClick(R.id.back_layout)
 	public void onBackClick(){
 		finish();
 
