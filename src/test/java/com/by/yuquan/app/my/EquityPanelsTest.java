@@ -25,6 +25,15 @@ public class EquityPanelsTest extends ScreenTest {
         return String.valueOf(((TextView) screen.findViewById(id)).getText());
     }
 
+    /** Opens the rights centre after the config, with the given equity type in place of the config's. */
+    private EquityCenterActivity openWithEquityType(String equityType) {
+        loadConfig();
+        HashMap<String, String> type = new HashMap<>();
+        type.put("type", equityType);
+        AppApplication.USER_EQUITY_TYPE = type;
+        return Robolectric.buildActivity(EquityCenterActivity.class).setup().get();
+    }
+
     @Test
     public void byGrowthTheConditionsWithTheUsersProgress() {
         backend.login("13800000001");
@@ -41,11 +50,7 @@ public class EquityPanelsTest extends ScreenTest {
     @Test
     public void byPaymentWhatTheNextLevelBrings() {
         backend.login("13800000003");
-        loadConfig();
-        HashMap<String, String> type = new HashMap<>();
-        type.put("type", "1");
-        AppApplication.USER_EQUITY_TYPE = type;
-        EquityCenterActivity screen = Robolectric.buildActivity(EquityCenterActivity.class).setup().get();
+        EquityCenterActivity screen = openWithEquityType("1");
         waitFor(() -> "超级会员".equals(text(screen, R.id.pay_title)));
         assertTrue(text(screen, R.id.pay_content), text(screen, R.id.pay_content).contains("专享权益：佣金加成、专属客服"));
     }
@@ -53,11 +58,7 @@ public class EquityPanelsTest extends ScreenTest {
     @Test
     public void aTypeWithoutAPanelStillShowsTheLevel() {
         backend.login("13800000001");
-        loadConfig();
-        HashMap<String, String> type = new HashMap<>();
-        type.put("type", "0");
-        AppApplication.USER_EQUITY_TYPE = type;
-        EquityCenterActivity screen = Robolectric.buildActivity(EquityCenterActivity.class).setup().get();
+        EquityCenterActivity screen = openWithEquityType("0");
         waitFor(() -> "普通会员".equals(text(screen, R.id.tv_level)));
     }
 }
