@@ -2,10 +2,8 @@ package com.by.yuquan.app.webview.base1;
 
 import android.Manifest;
 import android.annotation.SuppressLint;
-import android.app.AlertDialog;
 import android.content.ContentResolver;
 import android.content.Context;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
@@ -602,22 +600,7 @@ public abstract class BaseWebViewActivity1 extends BaseActivity implements BaseW
              */
             @Override
             public void onGeolocationPermissionsShowPrompt(final String origin, final GeolocationPermissionsCallback callback) {
-                new AlertDialog.Builder(BaseWebViewActivity1.this)
-                        .setMessage(origin + " 请求获取您的位置信息")
-                        .setCancelable(false)
-                        .setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
-                            @Override
-                            public void onClick(DialogInterface dialog, int which) {
-                                callback.invoke(origin, true, false);
-                            }
-                        })
-                        .setNegativeButton(android.R.string.cancel, new DialogInterface.OnClickListener() {
-                            @Override
-                            public void onClick(DialogInterface dialog, int which) {
-                                callback.invoke(origin, false, false);
-                            }
-                        })
-                        .show();
+                BaseWebViewSupport.askForLocation(BaseWebViewActivity1.this, origin, callback);
                 super.onGeolocationPermissionsShowPrompt(origin, callback);
 
             }
@@ -1096,17 +1079,13 @@ public abstract class BaseWebViewActivity1 extends BaseActivity implements BaseW
                     return true;
                 }
             }
-            if (customView != null) {
-                hideCustomView(webView);
-            } else {
-                if (KeyEvent.KEYCODE_BACK == keyCode && webView != null && webView.canGoBack()) {
+            if (KeyEvent.KEYCODE_BACK == keyCode && webView != null && webView.canGoBack()) {
 
-                    webView.goBack();
-                    return true;
-                }
-                if (keyCode == KeyEvent.KEYCODE_BACK) {
-                    finish();
-                }
+                webView.goBack();
+                return true;
+            }
+            if (keyCode == KeyEvent.KEYCODE_BACK) {
+                finish();
             }
         }
 
@@ -1128,10 +1107,10 @@ public abstract class BaseWebViewActivity1 extends BaseActivity implements BaseW
         sb.append(methodName).append("(");
         for (int i = 0; i < values.size(); i++) {
             if (i < values.size() - 1) {
-                sb.append("'" + escapeJsArg(values.get(i)) + "'");
+                sb.append("'" + BaseWebViewSupport.escapeJsArg(values.get(i)) + "'");
                 sb.append(",");
             } else {
-                sb.append("'" + escapeJsArg(values.get(i)) + "'");
+                sb.append("'" + BaseWebViewSupport.escapeJsArg(values.get(i)) + "'");
             }
         }
         sb.append(")");
@@ -1146,11 +1125,6 @@ public abstract class BaseWebViewActivity1 extends BaseActivity implements BaseW
             }
         });
 
-    }
-
-    private String escapeJsArg(Object value) {
-        return String.valueOf(value).replace("\\", "\\\\").replace("'", "\\'")
-                .replace("\n", "\\n").replace("\r", "\\r");
     }
 
     @Override

@@ -1,9 +1,7 @@
 package com.by.yuquan.app.webview.base1;
 
 import android.annotation.SuppressLint;
-import android.app.AlertDialog;
 import android.content.Context;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
@@ -534,22 +532,7 @@ public abstract class BaseWebViewFragment_forApi extends BaseFragment implements
             public void onGeolocationPermissionsShowPrompt(final String origin,
                                                            final GeolocationPermissionsCallback callback) {
                 //设置地理位置接口（需用户确认）
-                new AlertDialog.Builder(getActivity())
-                        .setMessage(origin + " \u8bf7\u6c42\u83b7\u53d6\u60a8\u7684\u4f4d\u7f6e\u4fe1\u606f")
-                        .setCancelable(false)
-                        .setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
-                            @Override
-                            public void onClick(DialogInterface dialog, int which) {
-                                callback.invoke(origin, true, false);
-                            }
-                        })
-                        .setNegativeButton(android.R.string.cancel, new DialogInterface.OnClickListener() {
-                            @Override
-                            public void onClick(DialogInterface dialog, int which) {
-                                callback.invoke(origin, false, false);
-                            }
-                        })
-                        .show();
+                BaseWebViewSupport.askForLocation(getActivity(), origin, callback);
                 super.onGeolocationPermissionsShowPrompt(origin, callback);
             }
 
@@ -647,10 +630,10 @@ public abstract class BaseWebViewFragment_forApi extends BaseFragment implements
         sb.append("(");
         for (int i = 0; i < values.size(); i++) {
             if (i < values.size() - 1) {
-                sb.append("'" + escapeJsArg(values.get(i)) + "'");
+                sb.append("'" + BaseWebViewSupport.escapeJsArg(values.get(i)) + "'");
                 sb.append(",");
             } else {
-                sb.append("'" + escapeJsArg(values.get(i)) + "'");
+                sb.append("'" + BaseWebViewSupport.escapeJsArg(values.get(i)) + "'");
             }
         }
         sb.append(")");
@@ -663,12 +646,6 @@ public abstract class BaseWebViewFragment_forApi extends BaseFragment implements
             }
         });
 
-    }
-
-
-    private String escapeJsArg(Object value) {
-        return String.valueOf(value).replace("\\", "\\\\").replace("'", "\\'")
-                .replace("\n", "\\n").replace("\r", "\\r");
     }
 
     @Override
