@@ -765,9 +765,6 @@ public class HomeSearchFragment extends BaseFragment {
                 slidesItem.add(new ArrayList());
                 ArrayList slidesList = (ArrayList) slidesData;
                 ArrayList imgList = new ArrayList<>();
-                try {
-                    ((HashMap) slidesList.get(0)).get("img").toString();
-                } catch (Exception e) {}
                 for (int i = 0; i < slidesList.size(); i++) {
                     try {
                         imgList.add(String.valueOf(((HashMap) slidesList.get(i)).get("img")));
