@@ -124,7 +124,8 @@ public class TopViewPager extends BaseVewLinearlayout implements  View.OnClickLi
     /**
      * Wires the views from the inflated layout, applies colors and icon from configMap, then loads
      * channels for configMap "type". The tab pages appear later, when initData posts to the
-     * handler. Each call registers with EventBus again and rebuilds the grid adapter.
+     * handler. Each call rebuilds the grid adapter; the strip stays registered with EventBus while
+     * it is attached to a window.
      */
     @Override
     public void updateView(LinkedTreeMap configMap) throws Exception {
@@ -161,7 +162,9 @@ public class TopViewPager extends BaseVewLinearlayout implements  View.OnClickLi
             }
         });
         // Registration is needed for onUserEvent to receive posted Message events.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
@@ -195,6 +198,20 @@ public class TopViewPager extends BaseVewLinearlayout implements  View.OnClickLi
         home_content_line.setBackgroundColor(fontColor);
         String type = String.valueOf(configMap.get("type"));
         initData(type);
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (home_tablayout != null && !EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        EventBus.getDefault().unregister(this);
     }
 
     private ColorStateList createColorStateList(int nor, int pre, int underline_pre, int underline_nor) {
@@ -385,11 +402,11 @@ public class TopViewPager extends BaseVewLinearlayout implements  View.OnClickLi
                     SearchResultFragment searchResultFragment = new SearchResultFragment(String.valueOf(temp.get("from_cid")), false);
                     searchResultFragment.setShowYongjin(true);
                     searchResultFragment.setShowPaixu(false);
-                    // A missing or non-integer channel type falls back to 0. Gson may give "3.0"
-                    // here, and Integer.valueOf rejects that, so it also becomes 0.
+                    // A missing or non-numeric channel type falls back to 0. Gson gives a JSON
+                    // number as a double such as "3.0", which is read as 3.
                     int type = 0;
                     try {
-                        type = Integer.valueOf(String.valueOf(temp.get("type")));
+                        type = (int) Double.parseDouble(String.valueOf(temp.get("type")));
                     } catch (Exception ex) {
 
                     }
@@ -406,7 +423,7 @@ public class TopViewPager extends BaseVewLinearlayout implements  View.OnClickLi
                     searchResultFragment.setShowPaixu(false);
                     int type = 0;
                     try {
-                        type = Integer.valueOf(String.valueOf(temp.get("type")));
+                        type = (int) Double.parseDouble(String.valueOf(temp.get("type")));
                     } catch (Exception ex) {
 
                     }
@@ -481,13 +498,16 @@ public class TopViewPager extends BaseVewLinearlayout implements  View.OnClickLi
             public void success(HashMap listTitle) {
                 ArrayList<HashMap> data_List = new ArrayList<>();
                 try {
-                    // A missing or mistyped "data" leaves the empty list in place, or puts null in
-                    // it. A null list makes initViewPager throw at listTitle.size(). On a
+                    // A mistyped "data" leaves the empty list in place, and a missing one is
+                    // replaced by it below, so initViewPager still builds the lead page. On a
                     // successful read, the channels are also cached as JSON under "home_channer".
                     data_List = (ArrayList<HashMap>) listTitle.get("data");
                     SharedPreferencesUtils.put(getContext(), "home_channer", new Gson().toJson(data_List));
                 } catch (Exception ex) {
 
+                }
+                if (data_List == null) {
+                    data_List = new ArrayList<>();
                 }
                 Message message = new Message();
                 message.obj = data_List;

@@ -9,6 +9,7 @@ import android.widget.GridView;
 import com.by.yuquan.app.AppApplication;
 import com.by.yuquan.app.R;
 import com.by.yuquan.app.adapter.PageRecyclerViewAdapter;
+import com.by.yuquan.app.component.TopViewPager;
 import com.by.yuquan.app.home.HomeActivity;
 import com.bycc.smarttablayput.SmartTabLayoutRecyclerView;
 import com.google.gson.Gson;
@@ -16,13 +17,17 @@ import com.google.gson.Gson;
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 /** The home channel strip (TopViewPager) as the home page builds it from its config. */
 @RunWith(RobolectricTestRunner.class)
@@ -79,5 +84,20 @@ public class TopViewPagerTest extends SearchTestBase {
         RecyclerView lead = activity.findViewById(R.id.home_index_listview);
         waitUntil("lead page goods", () -> titles(lead).size() == 3);
         assertEquals(Arrays.asList("纯棉宽松短袖T恤女", "每日坚果混合果仁30包", "天猫超市 乌龙茶饮料整箱"), titles(lead));
+    }
+
+    /** The strip hears the bus while it is on screen, and lets go of it when the home page closes. */
+    @Test
+    public void stripLeavesTheBusWithItsPage() {
+        AppApplication.HOMEN_CHILD_CONTENT = new Gson().fromJson("[" + String.format(STRIP, "1") + "]", ArrayList.class);
+        ActivityController<HomeActivity> page = Robolectric.buildActivity(HomeActivity.class).setup();
+        waitUntil("strip", () -> page.get().findViewById(R.id.home_tablayout) != null);
+        View strip = page.get().findViewById(R.id.home_tablayout);
+        while (!(strip instanceof TopViewPager)) {
+            strip = (View) strip.getParent();
+        }
+        assertTrue(EventBus.getDefault().isRegistered(strip));
+        page.pause().stop().destroy();
+        assertFalse(EventBus.getDefault().isRegistered(strip));
     }
 }
